@@ -577,7 +577,7 @@ final class ClockBridge {
         // package cannot be found.
         if (label != null && !label.isBlank()) return truncate(label);
         try {
-            Context module = context.createPackageContext("io.github.example.drasalia", 0);
+            Context module = context.createPackageContext("io.github.sampleuser.drasalia", 0);
             return module.getString(R.string.wake_up_default);
         } catch (PackageManager.NameNotFoundException error) {
             return "";

@@ -66,7 +66,7 @@ object ExtendUnlockSettings {
     /** Ask the system UI, by broadcast, to open the Extend Unlock entry. */
     fun openViaSystemUi(context: Context): Boolean {
         return try {
-            val intent = Intent("io.github.examplecoder.drasalia.WAKE_TRUST_AGENT")
+            val intent = Intent("io.github.sampleuser.drasalia.WAKE_TRUST_AGENT")
                 .setPackage("com.android.systemui")
             context.sendBroadcast(intent)
             // True only means the broadcast was sent; whether the system UI acts on it is not
