@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class CategoryToggle5(
     private val expanded: MutableState<ArrayList<Int>>
 ) : (Int) -> Unit {
-    override fun invoke(section: Int) = toggleCategoryScreenCategoryEntry(expanded, section)
+    override fun invoke(section: Int) = MainActivity.toggleCategory(expanded, section)
 }

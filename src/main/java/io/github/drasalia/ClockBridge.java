@@ -2,6 +2,7 @@ package io.github.drasalia;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +18,7 @@ import android.util.Log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -81,6 +83,72 @@ final class ClockBridge {
         this.prefs = prefs;
         // AlarmIdentity keeps its own preferences file, separate from the settings prefs.
         alarmIdentity = new AlarmIdentity(context.getSharedPreferences("drasalia_alarm_identity", Context.MODE_PRIVATE));
+    }
+
+    /**
+     * Starts the bridge and feeds it from Clock: alarm inserts through ContentResolver.insert,
+     * alerts through AlarmService.onStartCommand and onDestroy, and bedtime settings through the
+     * static setters of BedtimeUtil.
+     */
+    static void install(WatchModule module, Context app, ClassLoader loader,
+                        SharedPreferences prefs) {
+        ClockBridge bridge = new ClockBridge(app, loader, prefs);
+        WatchModule.safely("track Clock alarm inserts", () -> {
+            module.hook(ContentResolver.class.getMethod("insert", Uri.class, ContentValues.class,
+                    Bundle.class)).intercept(chain -> {
+                Object row = chain.proceed();
+                // A new alarm row drops any identity left on its id by a deleted alarm.
+                if (row instanceof Uri uri && uri.toString().startsWith(ALARMS + "/")) {
+                    WatchModule.safely("forget reused Clock alarm id", () -> {
+                        synchronized (bridge.alarmIdentity) {
+                            bridge.alarmIdentity.forget((int) ContentUris.parseId(uri));
+                        }
+                    });
+                }
+                return row;
+            });
+            bridge.alarmInsertTracked();
+        });
+        WatchModule.safely("follow Clock alerts", () -> {
+            Class<?> service = Reflect.type(loader, CLOCK_ROOT + "alarm.alert.AlarmService");
+            Method current = Reflect.method(service, "getCurrentAlarm");
+            // Both hooks run on the main thread. A start command for the alert already ringing
+            // is not a new ring.
+            Object[] ringing = {null};
+            module.hook(Reflect.method(service, "onStartCommand", Intent.class, int.class,
+                    int.class)).intercept(chain -> {
+                Object result = chain.proceed();
+                WatchModule.safely("read Clock alert", () -> {
+                    Object alarm = current.invoke(null);
+                    if (alarm == ringing[0]) return;
+                    ringing[0] = alarm;
+                    if (alarm != null) bridge.ring(alarm);
+                    else bridge.ringEnded();
+                });
+                return result;
+            });
+            module.hook(Reflect.method(service, "onDestroy")).intercept(chain -> {
+                Object result = chain.proceed();
+                if (service.isInstance(chain.getThisObject())) {
+                    ringing[0] = null;
+                    bridge.ringEnded();
+                }
+                return result;
+            });
+        });
+        WatchModule.safely("follow Clock bedtime", () -> {
+            for (Method setter : Reflect.type(loader, CLOCK_ROOT + "alarm.bedtime.BedtimeUtil")
+                    .getDeclaredMethods()) {
+                if (!Modifier.isStatic(setter.getModifiers()) || !setter.getName().startsWith("set"))
+                    continue;
+                module.hook(setter).intercept(chain -> {
+                    Object result = chain.proceed();
+                    bridge.bedtimeChanged();
+                    return result;
+                });
+            }
+        });
+        bridge.start();
     }
 
     void start() {

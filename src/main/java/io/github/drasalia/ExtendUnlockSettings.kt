@@ -26,7 +26,7 @@ object ExtendUnlockSettings {
 
     /** Whether any screen lock (PIN, pattern, password, or biometric) is set. */
     fun screenLockSet(context: Context): Boolean =
-        context.getSystemService(KeyguardManager::class.java).isDeviceSecure
+        context.getSystemService(KeyguardManager::class.java)!!.isDeviceSecure
 
     /** Installed, enabled, and signed by Google. */
     private fun hasGooglePlayServices(context: Context): Boolean {

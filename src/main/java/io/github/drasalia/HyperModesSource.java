@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * bedtime update from it.
  */
 final class HyperModesSource {
-    static final String PACKAGE = "io.github.sampleuser.hypermodes";
+    static final String PACKAGE = "io.github.exampledev.hypermodes";
     static final String MODES_KEY = "pixel_routines_full_config";
     static final String ROUTINES_KEY = "hypermodes_automations_config";
     /**

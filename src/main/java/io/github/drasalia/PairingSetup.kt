@@ -132,7 +132,7 @@ object PairingSetup {
     fun setBoot(context: Context, enabled: Boolean) {
         prefs(context).edit().putBoolean(BOOT_ENABLED, enabled).apply()
         // Turning this on schedules nothing; scheduleBoot has to run again.
-        if (!enabled) context.getSystemService(JobScheduler::class.java).cancel(JOB_ID)
+        if (!enabled) context.getSystemService(JobScheduler::class.java)!!.cancel(JOB_ID)
         refresh(context)
     }
 
@@ -140,7 +140,7 @@ object PairingSetup {
         if (!prefs(context).getBoolean(BOOT_ENABLED, false)) return
         val job = JobInfo.Builder(JOB_ID, ComponentName(context, PairingBootJob::class.java))
             .setMinimumLatency(12_000).setOverrideDeadline(90_000).build()
-        if (context.getSystemService(JobScheduler::class.java).schedule(job) != JobScheduler.RESULT_SUCCESS) {
+        if (context.getSystemService(JobScheduler::class.java)!!.schedule(job) != JobScheduler.RESULT_SUCCESS) {
             // A rejected job is shown as the boot report, just like a failed run.
             prefs(context).edit().putString(BOOT_REPORT, problem("schedule_failed").toString()).apply()
         }

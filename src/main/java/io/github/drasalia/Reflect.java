@@ -54,6 +54,11 @@ final class Reflect {
         return field(receiver.getClass(), name).get(receiver);
     }
 
+    /** Invoke a no-argument instance method found up the hierarchy of the receiver's class. */
+    static Object invoke(Object receiver, String name) throws ReflectiveOperationException {
+        return invoke(receiver, name, new Class<?>[0]);
+    }
+
     /** Invoke an instance method found up the hierarchy of the receiver's class. */
     static Object invoke(Object receiver, String name, Class<?>[] parameters, Object... args)
             throws ReflectiveOperationException {

@@ -159,7 +159,7 @@ final class RoutinesTransportBridge {
             setStatus("host_unavailable");
             return;
         }
-        if (Config.info(context, "io.github.sampleuser.hypermodes") == null) {
+        if (Config.info(context, "io.github.exampledev.hypermodes") == null) {
             setStatus("waiting_source"); return;
         }
         Bundle ping = callTransport("ping", null, null);

@@ -7,5 +7,5 @@ class ToggleCategory9(private val expanded: MutableState<ArrayList<Int>>) : (Int
   /**
    * Every call forwards to toggleCategory with the same bound expanded state.
    */
-  override fun invoke(category: Int) = MainActivity.`Screen$toggleCategory`(expanded, category)
+  override fun invoke(category: Int) = MainActivity.toggleCategory(expanded, category)
 }

@@ -215,7 +215,7 @@ fun ConnectionCard(connection: WatchConnection, message: String?, onCheck: () ->
 
 @Composable
 fun WatchGlassNavigation(
-    backdrop: Backdrop,
+    backdrop: Backdrop?,
     selected: Int,
     onSelected: (Int) -> Unit
 ) {

@@ -3,12 +3,16 @@ package io.github.drasalia;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
@@ -122,6 +126,101 @@ final class WearBridge {
      */
     private boolean saveClockJournal(int boot, String alerts) {
         return ledger.edit().putInt("clock_boot", boot).putString("clock_alerts", alerts).commit();
+    }
+
+    /**
+     * Starts the bridge and feeds it from the plugin: the wearable listener services' message,
+     * data and peer callbacks, and the plugin's own clock package advertisement.
+     */
+    static void install(WatchModule module, Context app, ClassLoader loader,
+                        SharedPreferences options) {
+        WearBridge bridge = new WearBridge(app, loader, options);
+        WatchModule.safely("Watch7 listener hooks", () -> bridge.hookListeners(module));
+        WatchModule.safely("Watch7 clock advertisement", () -> {
+            // The plugin builds its own clockpackage_info put too. While this bridge advertises,
+            // that put is rebuilt with the bridge's values.
+            module.hook(Reflect.method(bridge.type(GMS + "F"), "a")).intercept(chain -> {
+                Object request = chain.proceed();
+                Uri uri = (Uri) Reflect.invoke(request, "getUri", NONE);
+                if (uri == null || !CLOCK_INFO.equals(uri.getPath()) || !bridge.shouldAdvertise())
+                    return request;
+                bridge.overrideAdvertisedItem(chain.getThisObject());
+                return chain.proceed();
+            });
+        });
+        // The stock camera path is gated on this phone; an advertised preview reports over it.
+        bridge.observeCameraGate();
+        bridge.start();
+    }
+
+    /** Hooks the callbacks of every wearable listener service the plugin declares. */
+    private void hookListeners(WatchModule module) throws Exception {
+        Set<Method> hooked = new HashSet<>();
+        ServiceInfo[] services = context.getPackageManager().getPackageInfo(
+                context.getPackageName(), PackageManager.GET_SERVICES).services;
+        if (services == null) return;
+        for (ServiceInfo service : services) {
+            Class<?> listener;
+            try {
+                listener = type(service.name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Method callback : listenerCallbacks(listener)) {
+                if (!hooked.add(callback)) continue;
+                switch (callback.getName()) {
+                    case "onMessageReceived" -> module.hook(callback).intercept(chain -> {
+                        Object event = chain.getArg(0);
+                        // A consumed alarm or timer command never reaches the plugin.
+                        try {
+                            String path = (String) Reflect.invoke(event, "getPath", NONE);
+                            if (path != null && handleMessage(event, path.startsWith("/w_timer/")))
+                                return null;
+                        } catch (Exception e) {
+                            Log.w("DrasaLia", "Unable to read Watch command", e);
+                        }
+                        WatchModule.safely("observe camera controller", () -> {
+                            observeCamera(event);
+                            stockCamera.onMessage(event);
+                        });
+                        return chain.proceed();
+                    });
+                    case "onDataChanged" -> module.hook(callback).intercept(chain -> {
+                        WatchModule.safely("read watch settings", () -> {
+                            if (!(chain.getArg(0) instanceof Iterable<?> events)) return;
+                            for (Object event : events) {
+                                // Type 1 is a changed item; deletions carry nothing to apply.
+                                if (!Integer.valueOf(1).equals(Reflect.invoke(event, "getType", NONE)))
+                                    continue;
+                                Object item = Reflect.invoke(event, "getDataItem", NONE);
+                                WatchModule.safely("watch DND", () -> onDndItem(item));
+                                WatchModule.safely("watch bedtime", () -> onHyperModesBedtimeItem(item));
+                            }
+                        });
+                        return chain.proceed();
+                    });
+                    default -> module.hook(callback).intercept(chain -> {
+                        Object result = chain.proceed();
+                        onConnectionChanged();
+                        return result;
+                    });
+                }
+            }
+        }
+    }
+
+    /** The nearest one-argument declaration of each listener callback, up the hierarchy. */
+    private static Set<Method> listenerCallbacks(Class<?> listener) {
+        Set<Method> callbacks = new HashSet<>();
+        Set<String> names = new HashSet<>(Set.of("onMessageReceived", "onDataChanged",
+                "onPeerConnected", "onPeerDisconnected", "onConnectedNodes"));
+        for (Class<?> type = listener; type != null && !names.isEmpty(); type = type.getSuperclass()) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getParameterCount() == 1 && !Modifier.isStatic(method.getModifiers())
+                        && names.remove(method.getName())) callbacks.add(method);
+            }
+        }
+        return callbacks;
     }
 
     void start() {

@@ -231,8 +231,8 @@ final class XiaomiScaleSource {
             SyncProvider.call(app, "scale_source_session", null, identity(null, null));
             return false;
         }
-        Bundle offer = new Bundle(options);
-        offer.putLong("generation", identity.getLong("generation"));
+        Bundle offer = new Bundle(identity);
+        offer.putLong("generation", options.getLong("generation"));
         offer.putParcelableArrayList("page", samples);
         // Only a non-null reply counts as accepted.
         return SyncProvider.call(app, "scale_offer", null, offer) != null;

@@ -44,13 +44,13 @@ internal class LayerBackdropNode(backdrop: LayerBackdrop) :
     override fun onAttach() {
         // Without a graphics resource lifecycle, resets are never observed.
         val lifecycle = graphicsResourceLifecycle() ?: return
-        stopObservingResets = lifecycle.observeGraphicsResourceResets { generation ->
+        stopObservingResets = observeGraphicsResourceResets(lifecycle) { generation ->
             resumeJob?.cancel()
             // Release the content layer right away, then again once the refresh for this generation arrives.
             recreateGraphicsResources()
             resumeJob = coroutineScope.launch {
                 // Only a non-null result releases the layer a second time.
-                if (lifecycle.awaitGraphicsResourceRefresh(generation) != null) {
+                if (awaitGraphicsResourceRefresh(lifecycle, generation) != null) {
                     recreateGraphicsResources()
                 }
             }

@@ -144,14 +144,14 @@ internal fun BoxScope.GlassDropdownPopupContent(
         sizing = sizing,
         visuals = visuals,
         contentPadding = contentPadding,
-        graphicsLayerBlock = {
+        panelLayer = {
             alpha = if (show && geometryProgress(sizeProgress, popupBackProgress.value) <= .1f) 0f
             else fadeProgress(opacityProgress, popupBackProgress.value)
             val blur = (1f - sharpnessProgress(sharpnessProgress, popupBackProgress.value)) * 30f * density
             renderEffect = if (blur > .5f) BlurEffect(blur, blur, TileMode.Decal) else null
         },
-        overlayBlock = {},
-        frameBlock = { size, windowBounds ->
+        overlay = {},
+        frame = { size, windowBounds ->
             arcFrame(
                 anchor = anchorBounds,
                 valueAnchor = anchor?.dropdownValueBounds,
@@ -165,14 +165,14 @@ internal fun BoxScope.GlassDropdownPopupContent(
                 layoutDirection = layoutDirection
             )
         },
-        transformBlock = { _, _ ->
+        contentLayer = { _, _ ->
             val scale = (geometryProgress(sizeProgress, popupBackProgress.value) * .31f + .69f).coerceAtLeast(0f)
             scaleX = scale
             scaleY = scale
         },
         modifier = modifier,
-        visible = show,
-        currentWhenHidden = true,
+        interactive = show,
+        scrollable = true,
         content = content
     )
 }

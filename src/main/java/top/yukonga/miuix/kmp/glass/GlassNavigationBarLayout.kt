@@ -32,7 +32,7 @@ fun GlassNavigationBarLayout(
 ) {
     val density = LocalDensity.current
     val actionOutsets = remember(density) {
-        with(density) { GlassShadows.regular.popupShadowOutsets() }
+        with(density) { popupShadowOutsets(GlassShadows.regular) }
     }
     // Keeps the last action around so it can animate out after being removed.
     var retainedAction by remember { mutableStateOf(trailingAction) }

@@ -112,12 +112,12 @@ internal class GlassNavigationBarPressHandler(
                     val nextIndex = indexAt(contentStart, slotWidth, items, dragX)
                     val crossedSlot = nextIndex != pressedIndex
                     val keyframe = navigationDragTarget(
-                        desiredIndicatorLeft = desiredIndicatorLeft,
-                        indicatorWidth = dragWidth,
+                        left = desiredIndicatorLeft,
+                        width = dragWidth,
                         minLeft = dragMinLeft,
-                        containerWidth = changeWidth,
-                        dragDirection = delta,
-                        crossedSlot = crossedSlot,
+                        maxRight = changeWidth,
+                        delta = delta,
+                        changedItem = crossedSlot,
                     )
                     animateIndicator(
                         left,

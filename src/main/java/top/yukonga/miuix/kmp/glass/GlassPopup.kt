@@ -151,9 +151,9 @@ fun GlassPopup(
         sizing = sizing,
         visuals = visuals,
         contentPadding = contentPadding,
-        shapeFrame = {},
-        surfaceDrawModifierFrame = {},
-        popupFrame = { size, windowBounds ->
+        panelLayer = {},
+        overlay = {},
+        frame = { size, windowBounds ->
             val placement = placeGlassPopup(
                 anchorBounds,
                 size,
@@ -173,7 +173,7 @@ fun GlassPopup(
                 horizontalAlignment = horizontalAlignment,
             )
         },
-        surfaceGraphicsLayer = { _, _ ->
+        contentLayer = { _, _ ->
             val effectivenessScaleX = growth.coerceAtLeast(0f) * 0.85f + 0.15f
             scaleX = effectivenessScaleX
             scaleY = effectivenessScaleX
@@ -186,7 +186,7 @@ fun GlassPopup(
             alpha = fade
         },
         modifier = modifier,
-        morph = true,
+        interactive = true,
         content = content,
     )
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 @Stable
-internal class GlassPopupAnchor {
+class GlassPopupAnchor {
     internal var secondaryBackProgressState by mutableStateOf<State<Float>?>(null)
     internal var dropdownBackProgressState by mutableStateOf<State<Float>?>(null)
     /**

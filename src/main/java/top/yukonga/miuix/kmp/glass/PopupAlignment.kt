@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.VerticalAlignmentLine
 import androidx.compose.ui.unit.Density
 
 /** Parent data that sets how a popup column child is placed horizontally. */
-private data class PopupAlignment(
+internal data class PopupAlignment(
     val alignment: Alignment.Horizontal? = null,
     val line: VerticalAlignmentLine? = null,
     val block: ((Measured) -> Int)? = null,

@@ -100,11 +100,11 @@ internal class SegmentedTabDragHandler(
                     val hoverIndex = indexAt(pointerX)
                     val target = navigationDragTarget(
                         left = left,
-                        baseItemWidth = liveItem,
-                        leftInset = 0f,
-                        totalWidth = span,
-                        direction = dx,
-                        crossedCellBoundary = hoverIndex != anchorIndex,
+                        width = liveItem,
+                        minLeft = 0f,
+                        maxRight = span,
+                        delta = dx,
+                        changedItem = hoverIndex != anchorIndex,
                     )
                     animateIndicator(
                         indicatorLeft,

@@ -18,7 +18,7 @@ internal class TransformPopupDisposable(
         anchor.contentHidden = false
         // The rebound runs only when disposal happens after the popup stopped showing.
         if (!currentShow.value) {
-            val cont = anchor.containerBounds
+            val cont = anchor.getContainerBounds()
             val contentW = cont.width
             val contentH = cont.height
             // Overflow is how far the end size exceeds the container, e.g. end width 300 over 200

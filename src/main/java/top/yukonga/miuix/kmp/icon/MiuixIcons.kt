@@ -14,4 +14,8 @@ public object MiuixIcons {
      */
     @Stable
     public object Symbol
+
+    /** Holds the basic icon extension properties, read as MiuixIcons.Basic.Name. */
+    @Stable
+    public object Basic
 }

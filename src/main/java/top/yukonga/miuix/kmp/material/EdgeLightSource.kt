@@ -12,5 +12,5 @@ data class EdgeLightSource(
     val y: Float,
     val z: Float,
     val color: Color = Color.White,
-    val intensity: Float = 1f,
+    val light: Float = 1f,
 )

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.Dp
 @Stable
 data class EdgeStroke(
     val width: Dp,
-    val bevel: Dp,
-    val color: Color,
+    val blur: Dp,
+    val alpha: Color,
     val primary: EdgeLightSource,
     val secondary: EdgeLightSource,
     val blendMode: BlendMode = BlendMode.Plus,

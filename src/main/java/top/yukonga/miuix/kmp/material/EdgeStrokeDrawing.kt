@@ -20,7 +20,7 @@ fun DrawScope.drawEdgeStroke(
 }
 
 /** Same as the overload above, reusing brushes from [brushCache] when one is given. */
-fun DrawScope.drawEdgeStroke(
+internal fun DrawScope.drawEdgeStroke(
     shape: Shape,
     stroke: EdgeStroke,
     alpha: Float,

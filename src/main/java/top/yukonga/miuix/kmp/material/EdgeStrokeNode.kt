@@ -20,11 +20,10 @@ internal class EdgeStrokeNode(
         // Content goes first so the stroke is painted over it, not hidden beneath.
         drawContent()
         drawEdgeStroke(
-            scope = this,
             shape = shape,
             stroke = stroke,
             alpha = alpha,
-            cache = brushCache,
+            brushCache = brushCache,
         )
     }
 }

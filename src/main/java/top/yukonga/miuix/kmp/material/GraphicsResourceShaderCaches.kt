@@ -1,6 +1,6 @@
 package top.yukonga.miuix.kmp.material
 
-import top.yukonga.miuix.kmp.material.internal.getGraphicsResourceGeneration
+import top.yukonga.miuix.kmp.material.internal.graphicsResourceGeneration
 import java.lang.ref.WeakReference
 
 internal object GraphicsResourceShaderCaches {
@@ -12,7 +12,7 @@ internal object GraphicsResourceShaderCaches {
         // dead caches.
         entries.removeAll { it.original.get() == null }
         val entry = entries.firstOrNull { it.original.get() === cache }
-            ?: Entry(WeakReference(cache), getGraphicsResourceGeneration()).also(entries::add)
+            ?: Entry(WeakReference(cache), graphicsResourceGeneration).also(entries::add)
         // Only weak references are held, so an existing wrapper is reused only while something
         // still holds it.
         entry.boundCache?.get()?.let {
@@ -41,7 +41,7 @@ internal object GraphicsResourceShaderCaches {
         override fun obtainRuntimeShader(key: String, string: String): RuntimeShader {
             // Once the generation moves on, shaders come from a private replacement cache instead
             // of the original.
-            val current = generation == getGraphicsResourceGeneration()
+            val current = generation == graphicsResourceGeneration
             return if (current) {
                 original.obtainRuntimeShader(key, string)
             } else {

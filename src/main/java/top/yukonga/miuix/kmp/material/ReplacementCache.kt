@@ -1,14 +1,14 @@
 package top.yukonga.miuix.kmp.material
 
-import top.yukonga.miuix.kmp.material.internal.getGraphicsResourceGeneration
+import top.yukonga.miuix.kmp.material.internal.graphicsResourceGeneration
 
 internal class ReplacementCache : RuntimeShaderCache {
     private val shaders = mutableMapOf<String, MutableMap<String, RuntimeShader>>()
-    private var generation = getGraphicsResourceGeneration()
+    private var generation = graphicsResourceGeneration
 
     @Synchronized
     override fun obtainRuntimeShader(key: String, string: String): RuntimeShader {
-        val current = getGraphicsResourceGeneration()
+        val current = graphicsResourceGeneration
         // A generation change discards every shader built so far, so none outlive the graphics
         // resources they were built under.
         if (generation != current) {

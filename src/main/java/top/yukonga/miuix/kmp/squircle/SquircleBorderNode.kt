@@ -44,12 +44,12 @@ internal class SquircleBorderNode(
      */
     override fun ContentDrawScope.draw() {
         strokeCache.drawStroke(
-            drawScope = this,
+            scope = this,
             color = color,
-            strokeWidthPx = width.toPx(),
-            maxRadiusPx = cornerRadius.toPx(),
+            widthPx = width.toPx(),
+            cornerRadiusPx = cornerRadius.toPx(),
             extension = extension,
-            drawContent = true,
+            squircleEnabled = true,
         )
         // Content is drawn after the stroke so it sits on top.
         drawContent()

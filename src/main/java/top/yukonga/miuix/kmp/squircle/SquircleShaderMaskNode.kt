@@ -122,7 +122,7 @@ private class SquircleShaderMaskNode(
             val path = obtainOversizeClipPath(size, tl, tr, br, bl)
             clipPath(path) {
                 fillColor?.let { drawRect(it) }
-                drawContent()
+                this@draw.drawContent()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
  * Keeps the stroke path and Stroke between draws and rebuilds them only when the size, width,
  * radius, extension or squircle flag changes.
  */
-private class SquircleStrokeCache {
+internal class SquircleStrokeCache {
 
     private var cachedStroke: Stroke? = null
     private var path: Path? = null

@@ -55,7 +55,7 @@ internal class GraphicsResourceResetRegistry {
         private var resume: Resume? = null
         val pendingResume: Any? get() = resume?.takeIf { it.active && it.delayedGeneration == null }
 
-        val observer = LifecycleEventObserver { _, event ->
+        val observer: LifecycleEventObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE -> {
                     paused = true

@@ -1,0 +1,188 @@
+package io.github.drasalia
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RoboConfig
+
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(qualifiers = "w411dp-h2400dp")
+class MainActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val remote get() = ScreenHost.remote
+    private val local get() = ScreenHost.local
+
+    private fun s(id: Int, vararg args: Any) = ScreenHost.app.getString(id, *args)
+
+    private fun click(text: String) {
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun master(groupTitle: Int) =
+        compose.onNodeWithContentDescription(s(R.string.category_master_switch, s(groupTitle)))
+
+    private fun group(title: Int) = compose.onNode(hasText(s(title)) and hasClickAction())
+
+    private fun stateOf(title: Int) = group(title).fetchSemanticsNode().config[SemanticsProperties.StateDescription]
+
+    @Test
+    fun checkSetupRefreshesAndTheCardFollowsTheFramework() {
+        ScreenHost.start(framework = false).use {
+            // The card on the Status page; the Health page repeats its text.
+            compose.onAllNodesWithText(s(R.string.setup_needed)).onFirst().assertIsDisplayed()
+            click(s(R.string.check_setup))
+            compose.onNodeWithText(s(R.string.setup_refreshed)).assertIsDisplayed()
+        }
+        ScreenHost.start(framework = true).use {
+            // The watch plugin is not installed, so the framework alone is not enough.
+            compose.onAllNodesWithText(s(R.string.watch_unavailable)).onFirst().assertIsDisplayed()
+            compose.onNodeWithText(s(R.string.lsposed_version, 102)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun navigationBarSwitchesPages() {
+        ScreenHost.start(framework = true).use {
+            group(R.string.clock).assertIsNotDisplayed()
+            ScreenHost.openTab(compose, R.string.tab_sync)
+            group(R.string.clock).assertIsDisplayed()
+            ScreenHost.openTab(compose, R.string.health)
+            compose.onNodeWithText(s(R.string.health_data_section)).assertIsDisplayed()
+            ScreenHost.openTab(compose, R.string.tab_status)
+            compose.onNodeWithText(s(R.string.check_setup)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun syncSwitchesSaveToTheRemotePreferencesWithTheirSideEffects() {
+        remote.edit().putBoolean("dnd", true).putBoolean("xiaomi_weather", true).commit()
+        local.edit().putString("status_camera", "open").putLong("status_time_camera", 1L)
+            .putString("status_camera_preview", "streaming").putString("status_weather", "weather_preview_ready").commit()
+        ScreenHost.start(framework = true).use {
+            ScreenHost.openTab(compose, R.string.tab_sync)
+            // The status loop pushes the stored switches to the local permission flags once.
+            assertTrue(local.getBoolean("allow_watch_dnd", false))
+            assertTrue(local.getBoolean("allow_weather", false))
+
+            click(s(R.string.clock))
+            click(s(R.string.clock_mirror))
+            assertFalse(remote.getBoolean("clock_mirror", true))
+
+            click(s(R.string.modes))
+            click(s(R.string.dnd_sync))
+            assertFalse(remote.getBoolean("dnd", true))
+            assertFalse(local.getBoolean("allow_watch_dnd", true))
+
+            master(R.string.camera_controller).assertIsOn().performClick()
+            compose.waitForIdle()
+            master(R.string.camera_controller).assertIsOff()
+            assertFalse(remote.getBoolean(Config.SyncCategory.CAMERA.key, true))
+            assertFalse(local.contains("status_camera") || local.contains("status_camera_preview"))
+
+            master(R.string.system_apps).performClick()
+            compose.waitForIdle()
+            assertFalse(local.getBoolean("allow_weather", true))
+            assertFalse(local.contains("status_weather"))
+        }
+    }
+
+    @Test
+    fun healthSettingsCallTheProviderAndTheTweaksSave() {
+        remote.edit().putBoolean("xiaomi_health_data", true).putBoolean("xiaomi_scale_export", true).commit()
+        ScreenHost.start(framework = true).use {
+            ScreenHost.openTab(compose, R.string.health)
+            click(s(R.string.health_data_bridge))
+            assertFalse(remote.getBoolean("xiaomi_health_data", true))
+            assertEquals(0, local.getInt("health_enabled_mask", -1))
+            click(s(R.string.scale_export))
+            assertFalse(remote.getBoolean("xiaomi_scale_export", true))
+            assertEquals(0, local.getInt("scale_export_mask", -1))
+
+            click(s(R.string.samsung_health_tweaks))
+            compose.onNodeWithText(s(R.string.shm_setup)).assertIsDisplayed()
+            master(R.string.samsung_health_tweaks).performClick()
+            compose.waitForIdle()
+            assertFalse(remote.getBoolean(Config.SyncCategory.SAMSUNG_HEALTH.key, true))
+            // Robolectric's device has no screen lock.
+            compose.onNodeWithText(s(R.string.extend_unlock_open_lock)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun pairingRowsShowTheLastReportAndTheBootSwitchSaves() {
+        val pairing = ScreenHost.app.getSharedPreferences("pairing_setup", Context.MODE_PRIVATE)
+        pairing.edit()
+            .putString("last_report", """{"rows":[{"package":"com.samsung.android.app.watchmanager","state":"prepared","granted":5,"background":true}]}""")
+            .putString("boot_report", """{"problem":"timeout"}""")
+            .putStringSet("managed", setOf("com.samsung.android.app.watchmanager")).commit()
+        ScreenHost.start(framework = true).use {
+            compose.onNodeWithText(s(R.string.pairing_galaxy_wearable)).assertIsDisplayed()
+            compose.onNodeWithText(s(R.string.pairing_permissions_result, 5, 0), substring = true).assertIsDisplayed()
+            compose.onNodeWithText(s(R.string.pairing_boot_failed)).assertIsDisplayed()
+            compose.onNodeWithText(s(R.string.pairing_timeout)).assertIsDisplayed()
+            click(s(R.string.pairing_boot))
+            assertTrue(pairing.getBoolean("boot_enabled", false))
+        }
+    }
+
+    @Test
+    fun expandableGroupsAndTheStatusRules() {
+        ScreenHost.start(framework = false).use { scenario ->
+            ScreenHost.openTab(compose, R.string.tab_sync)
+            // Without the framework there are no remote preferences to write the master switch to.
+            master(R.string.clock).assertIsNotEnabled()
+            assertEquals(s(R.string.collapsed), stateOf(R.string.clock))
+            click(s(R.string.clock))
+            assertEquals(s(R.string.expanded), stateOf(R.string.clock))
+            click(s(R.string.clock))
+            assertEquals(s(R.string.collapsed), stateOf(R.string.clock))
+
+            scenario.onActivity { activity ->
+                val now = System.currentTimeMillis()
+                fun watch(ready: Boolean = true, supported: Boolean = true, scoped: Boolean = true, state: String? = "connected", at: Long = now) =
+                    activity.watchConnection(ready, supported, scoped, MainActivity.RuntimeStatus(connection = state, connectionTime = at))
+                assertEquals(s(R.string.setup_needed), watch(ready = false).title)
+                assertEquals(s(R.string.watch_unavailable), watch(supported = false).title)
+                assertEquals(s(R.string.plugin_scope_needed), watch(scoped = false).title)
+                assertEquals(s(R.string.waiting_plugin), watch(at = now - 101_000).title)
+                assertEquals(s(R.string.waiting_plugin), watch(at = now + 60_000).title)
+                assertTrue(watch().connected)
+                assertEquals(s(R.string.watch_connected), watch().title)
+                assertFalse(watch(state = "disconnected").connected)
+                assertEquals(s(R.string.watch_check_failed), watch(state = "other").title)
+
+                fun camera(stage: String?, at: Long) = activity.cameraStatus(MainActivity.RuntimeStatus(camera = stage, cameraTime = at))
+                assertEquals(s(R.string.camera_probe_waiting), camera("unknown", now))
+                assertEquals(s(R.string.camera_probe_waiting), camera("preview", 0))
+                assertTrue(camera("preview", now - 300_000).contains(s(R.string.camera_stage_preview)))
+
+                assertEquals(s(R.string.clock_snapshot_ready), activity.localizeStatus("snapshot_ready"))
+                assertEquals(s(R.string.alarm_records_queued, 3), activity.localizeStatus("alarm_queued:3"))
+                assertNull(activity.localizeStatus("alarm_queued:x"))
+                assertNull(activity.localizeStatus("unknown"))
+            }
+        }
+    }
+}
