@@ -15,9 +15,9 @@ import android.provider.Settings
 
 object ExtendUnlockSettings {
 
-    private const val GOOGLE_PLAY_SERVICES = "com.google.android.gms"
+    const val GOOGLE_PLAY_SERVICES = "com.google.android.gms"
 
-    private const val GOOGLE_ENTRY =
+    const val GOOGLE_ENTRY =
         "com.google.android.gms.trustagent.TrustAgentSearchEntryPointActivity"
 
     // SHA-256 of the genuine Google Play Services signing certificate.
@@ -63,10 +63,13 @@ object ExtendUnlockSettings {
     fun canOpenViaSystemUi(context: Context, systemUiScoped: Boolean): Boolean =
         systemUiScoped && hasGoogleEntry(context)
 
+    /** The broadcast that the module's receiver in the system UI answers. */
+    const val WAKE_TRUST_AGENT = "io.github.sampleuser.drasalia.WAKE_TRUST_AGENT"
+
     /** Ask the system UI, by broadcast, to open the Extend Unlock entry. */
     fun openViaSystemUi(context: Context): Boolean {
         return try {
-            val intent = Intent("io.github.sampleuser.drasalia.WAKE_TRUST_AGENT")
+            val intent = Intent(WAKE_TRUST_AGENT)
                 .setPackage("com.android.systemui")
             context.sendBroadcast(intent)
             // True only means the broadcast was sent; whether the system UI acts on it is not

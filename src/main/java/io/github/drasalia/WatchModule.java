@@ -2,6 +2,10 @@ package io.github.drasalia;
 
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -116,6 +120,17 @@ public class WatchModule extends XposedModule {
                     ShiftBridge.install(this, loader, app, prefs));
             case "com.miui.powerkeeper" -> safely("PowerKeeper policy", () ->
                     PowerKeeperBridge.install(this, loader, prefs));
+            // The app asks the system UI to open Google's Extend Unlock entry on its behalf.
+            case "com.android.systemui" -> safely("Extend Unlock entry", () -> app.registerReceiver(
+                    new BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context context, Intent intent) {
+                            safely("open Extend Unlock", () -> context.startActivity(new Intent()
+                                    .setClassName(ExtendUnlockSettings.GOOGLE_PLAY_SERVICES,
+                                            ExtendUnlockSettings.GOOGLE_ENTRY)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+                        }
+                    }, new IntentFilter(ExtendUnlockSettings.WAKE_TRUST_AGENT), Context.RECEIVER_EXPORTED));
             default -> {
             }
         }

@@ -89,6 +89,16 @@ public class WatchModuleTest {
                 new MessageDefaultChecker()));
     }
 
+    @Test
+    public void systemUiOpensExtendUnlockOnTheAppsBroadcast() {
+        Application app = RuntimeEnvironment.getApplication();
+        new WatchModule().start("com.android.systemui", app, new AppLoader());
+        ExtendUnlockSettings.INSTANCE.openViaSystemUi(app);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(ExtendUnlockSettings.GOOGLE_ENTRY,
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** An app class loader without the app's classes; it notes which classes asked it for one. */
     private static final class AppLoader extends ClassLoader {
         final Set<String> askedBy = ConcurrentHashMap.newKeySet();
