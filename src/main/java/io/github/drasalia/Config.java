@@ -122,7 +122,8 @@ public final class Config {
                 || info.applicationInfo == null) return false;
         if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) return true;
         Set<String> signers = SIGNERS.get(packageName);
-        return signers != null && signers.contains(fingerprint(info));
+        String fingerprint = fingerprint(info);
+        return signers != null && fingerprint != null && signers.contains(fingerprint);
     }
 
     /** PowerKeeper qualifies when it is Xiaomi's build and serves the userTable provider. */

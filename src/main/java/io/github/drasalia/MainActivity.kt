@@ -1437,7 +1437,7 @@ class MainActivity : ComponentActivity() {
         sourceReady: Boolean,
         visible: Boolean,
     ) {
-        val enabled = preferences?.getBoolean("xiaomi_health_data", false) == true
+        val enabled = remember(preferences, revision) { preferences?.getBoolean("xiaomi_health_data", false) == true }
         Feature(
             preferences,
             "xiaomi_health_data",
@@ -1516,7 +1516,7 @@ class MainActivity : ComponentActivity() {
         visible: Boolean,
     ) {
         val enabled = xiaomiReady && samsungReady
-        val scaleExporting = preferences?.getBoolean("xiaomi_scale_export", false) == true
+        val scaleExporting = remember(preferences, revision) { preferences?.getBoolean("xiaomi_scale_export", false) == true }
         Feature(
             preferences,
             "xiaomi_scale_export",

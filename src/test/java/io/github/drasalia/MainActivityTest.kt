@@ -1,6 +1,8 @@
 package io.github.drasalia
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,10 @@ class MainActivityTest {
 
     private fun stateOf(title: Int) = group(title).fetchSemanticsNode().config[SemanticsProperties.StateDescription]
 
+    private fun install(name: String, flags: Int) = shadowOf(ScreenHost.app.packageManager).installPackage(
+        PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().also { it.packageName = name; it.flags = flags } },
+    )
+
     @Test
     fun checkSetupRefreshesAndTheCardFollowsTheFramework() {
         ScreenHost.start(framework = false).use {
@@ -59,6 +66,14 @@ class MainActivityTest {
             // The watch plugin is not installed, so the framework alone is not enough.
             compose.onAllNodesWithText(s(R.string.watch_unavailable)).onFirst().assertIsDisplayed()
             compose.onNodeWithText(s(R.string.lsposed_version, 102)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun anUnsignedPluginWithoutTheSystemFlagIsOnlyUntrusted() {
+        install("com.samsung.wearable.watch7plugin", 0)
+        ScreenHost.start(framework = true).use {
+            compose.onAllNodesWithText(s(R.string.watch_unavailable)).onFirst().assertIsDisplayed()
         }
     }
 
@@ -127,6 +142,19 @@ class MainActivityTest {
             assertFalse(remote.getBoolean(Config.SyncCategory.SAMSUNG_HEALTH.key, true))
             // Robolectric's device has no screen lock.
             compose.onNodeWithText(s(R.string.extend_unlock_open_lock)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun healthSwitchesShowTheirRowsAsSoonAsTheyTurnOn() {
+        install("com.mi.health", ApplicationInfo.FLAG_SYSTEM)
+        install("com.sec.android.app.shealth", ApplicationInfo.FLAG_SYSTEM)
+        ScreenHost.start(framework = true).use {
+            ScreenHost.openTab(compose, R.string.health)
+            click(s(R.string.health_data_bridge))
+            compose.onNodeWithText(s(R.string.health_steps)).assertIsDisplayed()
+            click(s(R.string.scale_export))
+            compose.onNodeWithText(s(R.string.scale_composition)).assertIsDisplayed()
         }
     }
 
