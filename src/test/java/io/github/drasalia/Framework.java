@@ -159,6 +159,12 @@ final class Framework {
                 }
             }
         }
+        // Robolectric keeps intent filters only for the components it adds itself (below).
+        List<ComponentInfo> filteredReceivers = new ArrayList<>(receivers);
+        filteredReceivers.retainAll(filtered);
+        activities.removeAll(filtered);
+        receivers.removeAll(filtered);
+        services.removeAll(filtered);
         info.requestedPermissions = permissions.toArray(new String[0]);
         info.requestedPermissionsFlags = new int[permissions.size()];
         java.util.Arrays.fill(info.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
@@ -168,12 +174,17 @@ final class Framework {
         info.providers = providers.toArray(new ProviderInfo[0]);
         var packages = shadowOf(manager);
         packages.installPackage(info);
+        for (ComponentInfo component : new java.util.LinkedHashSet<>(filtered)) {
+            if (component instanceof ServiceInfo service) packages.addOrUpdateService(service);
+            else if (filteredReceivers.contains(component)) packages.addOrUpdateReceiver((ActivityInfo) component);
+            else packages.addOrUpdateActivity((ActivityInfo) component);
+        }
         for (int i = 0; i < filters.size(); i++) {
             ComponentInfo component = filtered.get(i);
             ComponentName name = new ComponentName(packageName, component.name);
             if (component instanceof ServiceInfo) {
                 packages.addIntentFilterForService(name, filters.get(i));
-            } else if (receivers.contains(component)) {
+            } else if (filteredReceivers.contains(component)) {
                 packages.addIntentFilterForReceiver(name, filters.get(i));
             } else {
                 packages.addIntentFilterForActivity(name, filters.get(i));
