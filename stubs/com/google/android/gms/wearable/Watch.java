@@ -8,7 +8,8 @@
 // attached to the Context the app opened the data layer with (its first J call).
 // User actions (public static): connect(), disconnect(), sendMessage(path, data),
 // putItem(path, Map data), deleteItem(path), addCapability(name), removeCapability(name). A watch
-// not connected can do nothing but connect.
+// not connected can do nothing but connect. putItem's values are typed as DataMap's getters read
+// them: String, Boolean, Integer, Long, byte[].
 // What it holds (public static): connected(), capabilities(), items(), item(path),
 // messages(path), log().
 package com.google.android.gms.wearable;
