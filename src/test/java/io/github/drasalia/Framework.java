@@ -69,11 +69,14 @@ final class Framework {
     private Framework() {
     }
 
-    /** Starts a process ("package" or "package:name"): installs its app, loads the module. */
-    static AppProcess start(String process) throws Throwable {
+    /**
+     * Starts a process ("package" or "package:name"): installs its app, loads the module. Classes
+     * named in absent are missing from this build of the app.
+     */
+    static AppProcess start(String process, String... absent) throws Throwable {
         String packageName = process.split(":")[0];
         PackageInfo info = install(packageName);
-        AppProcess app = new AppProcess(process, info, loader());
+        AppProcess app = new AppProcess(process, info, loader(List.of(absent)));
         app.createProviders();
         if (inScope(packageName)) {
             String entry = resource("META-INF/xposed/java_init.list").strip().split("\\s+")[0];
@@ -214,7 +217,7 @@ final class Framework {
      * framework and library stand-ins) are its own, or come from -Dclasspath where the app's real
      * classes are given; test classes are never the app's. The rest is shared with the module app.
      */
-    private static ClassLoader loader() throws Exception {
+    private static ClassLoader loader(List<String> absent) throws Exception {
         ClassLoader own = Framework.class.getClassLoader();
         List<URL> jars = new ArrayList<>();
         for (String path : System.getProperty("classpath", "").split(File.pathSeparator)) {
@@ -228,6 +231,7 @@ final class Framework {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
                     if (loaded != null) return loaded;
+                    if (absent.contains(name)) throw new ClassNotFoundException(name);
                     URL file = own.getResource(name.replace('.', '/') + ".class");
                     if (file != null && file.getPath().contains("/test-classes/")
                             || standIn(name)) {
