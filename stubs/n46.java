@@ -37,8 +37,7 @@ public final class n46 {
             args.addAll(request.devices);
         }
         if (request.sort != null) {
-            sql.append(" ORDER BY ").append(f.quote(request.sort))
-                    .append(request.order == HealthDataResolver.SortOrder.DESC ? " DESC" : " ASC");
+            sql.append(" ORDER BY ").append(f.quote(request.sort)).append(' ').append(request.order.name());
         }
         sql.append(" LIMIT ? OFFSET ?");
         args.add(request.count);
@@ -68,10 +67,10 @@ public final class n46 {
         for (HealthData data : request.data) {
             ContentValues row = new ContentValues();
             for (Map.Entry<String, Object> value : data.values().entrySet()) {
-                row.put(value.getKey(), value.getValue() == null ? null : value.getValue().toString());
+                row.put(f.quote(value.getKey()), value.getValue() == null ? null : value.getValue().toString());
             }
-            row.put(prefix + "datauuid", UUID.randomUUID().toString());
-            row.put(prefix + "deviceuuid", data.getSourceDevice());
+            row.put(f.quote(prefix + "datauuid"), UUID.randomUUID().toString());
+            row.put(f.quote(prefix + "deviceuuid"), data.getSourceDevice());
             f.store().insertOrThrow(f.quote(request.dataType), null, row);
             count++;
         }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class HealthDataResolver {
-    public enum SortOrder { ASC, DESC }
+    public enum SortOrder { ASC }
 
     /** A condition on properties, as SQL over quoted property names and its bound values. */
     public static class Filter {

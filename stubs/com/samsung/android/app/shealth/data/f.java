@@ -81,12 +81,12 @@ public final class f {
         String prefix = prefix(type);
         ContentValues row = new ContentValues();
         for (String key : values.keySet()) {
-            row.put(key.startsWith(prefix) ? key : prefix + key, values.getAsString(key));
+            row.put(quote(key.startsWith(prefix) ? key : prefix + key), values.getAsString(key));
         }
-        if (!row.containsKey(prefix + "datauuid")) {
-            row.put(prefix + "datauuid", UUID.randomUUID().toString());
+        if (!row.containsKey(quote(prefix + "datauuid"))) {
+            row.put(quote(prefix + "datauuid"), UUID.randomUUID().toString());
         }
-        if (!row.containsKey(prefix + "deviceuuid")) row.put(prefix + "deviceuuid", phone);
+        if (!row.containsKey(quote(prefix + "deviceuuid"))) row.put(quote(prefix + "deviceuuid"), phone);
         store.insertOrThrow(quote(type), null, row);
     }
 

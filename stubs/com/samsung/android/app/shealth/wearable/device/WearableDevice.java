@@ -1,19 +1,13 @@
-// Stands in for Samsung Health's paired wearable device: its uuid and how it is connected.
+// Stands in for Samsung Health's paired wearable device: how it is connected.
 package com.samsung.android.app.shealth.wearable.device;
 
 public class WearableDevice {
     public enum ConnectivityType { WITH_GOOGLE_WEARABLE_API }
 
-    private final String uuid;
     private final ConnectivityType connectivity;
 
-    public WearableDevice(String uuid, ConnectivityType connectivity) {
-        this.uuid = uuid;
+    public WearableDevice(ConnectivityType connectivity) {
         this.connectivity = connectivity;
-    }
-
-    public String getDeviceUuid() {
-        return uuid;
     }
 
     public ConnectivityType getConnectivityType() {

@@ -30,7 +30,6 @@ public class DailyRecordBaseDao {
                         cursor.getString(cursor.getColumnIndexOrThrow("key")),
                         cursor.getLong(cursor.getColumnIndexOrThrow("time")),
                         cursor.getInt(cursor.getColumnIndexOrThrow("zoneOffsetInSec")),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("isDeleted")) != 0,
                         cursor.getString(cursor.getColumnIndexOrThrow("value"))));
             }
         }

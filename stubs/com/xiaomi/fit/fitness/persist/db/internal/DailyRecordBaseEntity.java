@@ -1,5 +1,5 @@
-// Stands in for Mi Fitness's daily record row: scale or device id, kind, time (s), zone offset (s),
-// deleted flag and value.
+// Stands in for Mi Fitness's daily record row: scale or device id, kind, time (s), zone offset (s)
+// and value.
 package com.xiaomi.fit.fitness.persist.db.internal;
 
 public class DailyRecordBaseEntity {
@@ -7,16 +7,14 @@ public class DailyRecordBaseEntity {
     private final String key;
     private final long time;
     private final int zoneOffsetInSec;
-    private final boolean deleted;
     private final String value;
 
     public DailyRecordBaseEntity(String sid, String key, long time, int zoneOffsetInSec,
-            boolean deleted, String value) {
+            String value) {
         this.sid = sid;
         this.key = key;
         this.time = time;
         this.zoneOffsetInSec = zoneOffsetInSec;
-        this.deleted = deleted;
         this.value = value;
     }
 
@@ -34,10 +32,6 @@ public class DailyRecordBaseEntity {
 
     public int getZoneOffsetInSec() {
         return zoneOffsetInSec;
-    }
-
-    public boolean isDeleted() {
-        return deleted;
     }
 
     public String getValue() {

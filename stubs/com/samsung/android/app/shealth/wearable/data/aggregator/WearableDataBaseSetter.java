@@ -28,7 +28,7 @@ public final class WearableDataBaseSetter {
             values.put("deviceuuid", deviceUuid);
             f.record(context, type, values);
         }
-        setDataCountInfo(type, new WearableDevice(deviceUuid,
+        setDataCountInfo(type, new WearableDevice(
                         WearableDevice.ConnectivityType.WITH_GOOGLE_WEARABLE_API),
                 WearableInternalConstants.SyncType.PERIODIC, rows.size(), rows);
     }
