@@ -69,11 +69,14 @@ final class Framework {
     private Framework() {
     }
 
-    /** Starts a process ("package" or "package:name"): installs its app, loads the module. */
-    static AppProcess start(String process) throws Throwable {
+    /**
+     * Starts a process ("package" or "package:name"): installs its app, loads the module. Classes
+     * named in absent are missing from this build of the app.
+     */
+    static AppProcess start(String process, String... absent) throws Throwable {
         String packageName = process.split(":")[0];
         PackageInfo info = install(packageName);
-        AppProcess app = new AppProcess(process, info, loader());
+        AppProcess app = new AppProcess(process, info, loader(List.of(absent)));
         app.createProviders();
         if (inScope(packageName)) {
             String entry = resource("META-INF/xposed/java_init.list").strip().split("\\s+")[0];
@@ -159,32 +162,22 @@ final class Framework {
                 }
             }
         }
-        // Robolectric keeps intent filters only for the components it adds itself (below).
-        List<ComponentInfo> filteredReceivers = new ArrayList<>(receivers);
-        filteredReceivers.retainAll(filtered);
-        activities.removeAll(filtered);
-        receivers.removeAll(filtered);
-        services.removeAll(filtered);
         info.requestedPermissions = permissions.toArray(new String[0]);
         info.requestedPermissionsFlags = new int[permissions.size()];
         java.util.Arrays.fill(info.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
-        info.activities = activities.toArray(new ActivityInfo[0]);
-        info.receivers = receivers.toArray(new ActivityInfo[0]);
-        info.services = services.toArray(new ServiceInfo[0]);
-        info.providers = providers.toArray(new ProviderInfo[0]);
         var packages = shadowOf(manager);
         packages.installPackage(info);
-        for (ComponentInfo component : new java.util.LinkedHashSet<>(filtered)) {
-            if (component instanceof ServiceInfo service) packages.addOrUpdateService(service);
-            else if (filteredReceivers.contains(component)) packages.addOrUpdateReceiver((ActivityInfo) component);
-            else packages.addOrUpdateActivity((ActivityInfo) component);
-        }
+        // Added one by one after the package, so that each can take intent filters.
+        activities.forEach(packages::addOrUpdateActivity);
+        receivers.forEach(packages::addOrUpdateReceiver);
+        services.forEach(packages::addOrUpdateService);
+        providers.forEach(packages::addOrUpdateProvider);
         for (int i = 0; i < filters.size(); i++) {
             ComponentInfo component = filtered.get(i);
             ComponentName name = new ComponentName(packageName, component.name);
             if (component instanceof ServiceInfo) {
                 packages.addIntentFilterForService(name, filters.get(i));
-            } else if (filteredReceivers.contains(component)) {
+            } else if (receivers.contains(component)) {
                 packages.addIntentFilterForReceiver(name, filters.get(i));
             } else {
                 packages.addIntentFilterForActivity(name, filters.get(i));
@@ -224,7 +217,7 @@ final class Framework {
      * framework and library stand-ins) are its own, or come from -Dclasspath where the app's real
      * classes are given; test classes are never the app's. The rest is shared with the module app.
      */
-    private static ClassLoader loader() throws Exception {
+    private static ClassLoader loader(List<String> absent) throws Exception {
         ClassLoader own = Framework.class.getClassLoader();
         List<URL> jars = new ArrayList<>();
         for (String path : System.getProperty("classpath", "").split(File.pathSeparator)) {
@@ -238,6 +231,7 @@ final class Framework {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
                     if (loaded != null) return loaded;
+                    if (absent.contains(name)) throw new ClassNotFoundException(name);
                     URL file = own.getResource(name.replace('.', '/') + ".class");
                     if (file != null && file.getPath().contains("/test-classes/")
                             || standIn(name)) {
