@@ -8,7 +8,8 @@
 // attached to the Context the app opened the data layer with (its first J call).
 // User actions (public static): connect(), disconnect(), sendMessage(path, data),
 // putItem(path, Map data), deleteItem(path), addCapability(name), removeCapability(name). A watch
-// not connected can do nothing but connect. putItem's values are typed as DataMap's getters read
+// not connected can do nothing but connect. keptPhoneItem(path, Map data): an item an earlier app
+// build on the phone put, still kept by the data layer. putItem's values are typed as DataMap's getters read
 // them: String, Boolean, Integer, Long, byte[].
 // What it holds (public static): connected(), capabilities(), items(), item(path),
 // messages(path), log().
@@ -72,6 +73,12 @@ public final class Watch {
             write(uri, map);
         }
         deliver(new DataEvent(DataEvent.TYPE_CHANGED, new r(uri, map.copy())));
+    }
+
+    public static void keptPhoneItem(String path, Map<String, ?> data) {
+        synchronized (LOCK) {
+            write(uri(PHONE, path), new DataMap(data));
+        }
     }
 
     public static void deleteItem(String path) {
