@@ -75,6 +75,7 @@ final class Framework {
      */
     static AppProcess start(String process, String... absent) throws Throwable {
         String packageName = process.split(":")[0];
+        ownProviders();
         PackageInfo info = install(packageName);
         AppProcess app = new AppProcess(process, info, loader(List.of(absent)));
         app.createProviders();
@@ -89,6 +90,27 @@ final class Framework {
         XposedModule.invokeIn(app.loader, Instrumentation.class.getMethod(
                 "callApplicationOnCreate", Application.class), new Instrumentation(), app.app);
         return app;
+    }
+
+    /**
+     * The bridge threads of an earlier test's processes live on; one of their calls between two
+     * tests may have created one of the module app's providers for that test's app. It is made
+     * again for this test's.
+     */
+    @SuppressWarnings("unchecked")
+    private static void ownProviders() throws Exception {
+        Application own = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = own.getPackageManager().getPackageInfo(own.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            String[] authorities = provider.authority.split(";");
+            ContentProvider current = ShadowContentResolver.getProvider(Uri.parse("content://"
+                    + authorities[0]));
+            if (current == null || current.getContext() == own) continue;
+            ContentProvider made = Robolectric.setupContentProvider(
+                    (Class<ContentProvider>) Class.forName(provider.name), authorities[0]);
+            for (String authority : authorities) ShadowContentResolver.registerProviderInternal(authority, made);
+        }
     }
 
     /** Installs the package as its stand-in declares it, once; a package without one is bare. */
@@ -429,6 +451,9 @@ final class Framework {
 
         /** A provider call as Binder makes it: the provider sees this app's uid and package. */
         Bundle call(String authority, String method, String arg, Bundle extras) {
+            // A process of an earlier test is gone with it: its threads' calls fail.
+            if (process.context.getBaseContext() != RuntimeEnvironment.getApplication().getBaseContext())
+                throw new IllegalStateException("The process of " + process.name + " has ended");
             ContentProvider provider = ShadowContentResolver.getProvider(
                     Uri.parse("content://" + authority));
             if (provider == null) throw new IllegalArgumentException("Unknown authority " + authority);

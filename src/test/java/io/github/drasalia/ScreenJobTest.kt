@@ -9,7 +9,6 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -39,7 +38,7 @@ class ScreenJobTest {
 
     /** The screen reads the bridges' status every 1.5 s. */
     private fun nextStatusRead() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        compose.mainClock.advanceTimeBy(1600)
         compose.waitForIdle()
     }
 
