@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.CalendarContract;
 
 import io.github.libxposed.api.XposedModule;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The jobs of Messages, Notes, Recorder, Calendar and PowerKeeper, each from the module's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +45,14 @@ public class XiaomiAppsJobTest {
                 Context.MODE_PRIVATE);
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds. */
+    /**
+     * Runs the main looper, its clock going at half speed, until the condition holds, for at most
+     * ten seconds.
+     */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.nanoTime() + 5_000_000_000L; !condition.getAsBoolean(); ) {
+        for (long end = System.nanoTime() + 10_000_000_000L; !condition.getAsBoolean(); ) {
             if (System.nanoTime() > end) throw new AssertionError("timed out: " + what);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
         }
     }
@@ -49,7 +61,7 @@ public class XiaomiAppsJobTest {
     private static List<List<String>> rows(Uri uri, String... columns) {
         List<List<String>> rows = new ArrayList<>();
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(uri, columns, null, null, "_id")) {
+                .query(uri, columns, null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 List<String> row = new ArrayList<>();
                 for (int i = 0; i < columns.length; i++) row.add(cursor.getString(i));
@@ -126,5 +138,91 @@ public class XiaomiAppsJobTest {
                 powerKeeper.context));
         assertEquals(List.of(), ShadowLog.getLogsForTag("DrasaLia").stream()
                 .filter(item -> item.throwable != null).map(item -> item.msg).toList());
+    }
+
+    /**
+     * Job 2: a Notes to-do reaches the watch's Reminders (a repeating one, out of scope, does not);
+     * completing it on the watch ticks it off in Notes; a reminder made on the watch becomes a
+     * to-do with its alarm, and changing it there changes the to-do.
+     */
+    @Test
+    public void notesTodosAreTheWatchsReminders() throws Throwable {
+        options().edit().putBoolean("todos", true).putBoolean("todo_writes", true).commit();
+        Framework.AppProcess plugin = Framework.start(PLUGIN);
+        Framework.AppProcess notes = Framework.start("com.miui.notes");
+        String list = "com.miui.notes.ui.NotesListActivity";
+        String watch = "com.samsung.android.companionapps.reminder.data.repository.CompanionRepository";
+        long due = System.currentTimeMillis() + 3_600_000L;
+        long milk = (long) notes.act(list, "addTodo", notes.context, "Buy milk", due, 0);
+        notes.act(list, "addTodo", notes.context, "Water plants", due, 1);
+        await("to-do on the watch", () -> held(plugin, watch).size() == 1);
+        String[] reminder = held(plugin, watch).get(0).split("\\|");
+        assertEquals(List.of("Buy milk", Long.toString(due), "false", "true"),
+                List.of(reminder).subList(1, 5));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        plugin.act(watch, "watchSaves", plugin.context, reminder[0], "Buy milk", due, true);
+        Uri rows = Uri.parse("content://com.miui.todo.provider/todo/private");
+        await("ticked off in Notes", () -> rows(rows, "id", "is_finish").contains(
+                List.of(Long.toString(milk), "1")));
+        String made = UUID.randomUUID().toString();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        plugin.act(watch, "watchSaves", plugin.context, made, "Call mom", due, false);
+        await("made in Notes", () -> rows(rows, "plain_text").contains(List.of("Call mom"))
+                && held(plugin, watch).contains(made + "|Call mom|" + due + "|false|true"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        plugin.act(watch, "watchSaves", plugin.context, made, "Call mom tonight", due, false);
+        await("changed in Notes", () -> rows(rows, "plain_text").contains(
+                List.of("Call mom tonight")));
+        assertEquals(List.of(List.of("Buy milk", "1"), List.of("Water plants", "0"),
+                List.of("Call mom tonight", "0")), rows(rows, "plain_text", "is_finish"));
+        // Alarms: the ticked-off to-do's is cancelled; the repeating one's and the new one's stand.
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+        assertTrue(SyncProvider.call(RuntimeEnvironment.getApplication(), "todo_ready", null, null)
+                .getBoolean("ready"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> held(Framework.AppProcess plugin, String store) {
+        try {
+            return (List<String>) plugin.act(store, "held", plugin.context);
+        } catch (Throwable e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Job 3: a recording made on the watch is imported into the recorder, with its duration, and
+     * leaves the queue; a file that is not audio leaves the queue too, without a row.
+     */
+    @Test
+    public void watchRecordingsAreImportedIntoTheRecorder() throws Throwable {
+        options().edit().putBoolean("xiaomi_recordings", true).commit();
+        Framework.AppProcess plugin = Framework.start(PLUGIN);
+        Framework.AppProcess recorder = Framework.start("com.android.soundrecorder");
+        byte[] voice = "a voice memo, as the watch recorded it".getBytes(StandardCharsets.UTF_8);
+        String sha256 = Config.sha256(voice);
+        // The phone's decoder reads the recording's duration from the staged copy.
+        String staged = new File(recorder.context.getExternalFilesDir(null),
+                ".drasalia-" + sha256 + ".part").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(staged,
+                MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(staged,
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "4200");
+        String scanner = "com.samsung.android.companionapps.voicerecorder.helper.VoiceRecorderScanner";
+        plugin.act(scanner, "recordingArrives", plugin.context, "Memo 1.m4a", voice);
+        plugin.act(scanner, "recordingArrives", plugin.context, "Not audio.m4a",
+                "plain text".getBytes(StandardCharsets.UTF_8));
+
+        recorder.activity("com.android.soundrecorder.SoundRecorder").setup();
+        await("queue emptied", () -> SyncProvider.call(recorder.context, "recording_pending",
+                null, null).getParcelableArrayList("entries", Bundle.class).isEmpty()
+                && !rows(Uri.parse("content://records/records"), "_id").isEmpty());
+        String path = new File(recorder.context.getExternalFilesDir(null),
+                "Galaxy Watch - Memo 1 - " + sha256.substring(0, 12) + ".m4a").getAbsolutePath();
+        assertEquals(List.of(List.of(path, "4200", "1")), rows(Uri.parse("content://records/records"),
+                "path", "duration", "in_local"));
+        assertTrue(new File(path).isFile());
     }
 }
