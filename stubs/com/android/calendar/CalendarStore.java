@@ -1,7 +1,7 @@
-// Stands in for the calendar store behind authority com.android.calendar, which Robolectric does not
-// serve: SQLite tables calendars, events and reminders with the columns the module reads and writes.
-// As on a phone, only a sync adapter (caller_is_syncadapter=true) creates calendars or sets an
-// event's _sync_id, and deleting an event deletes its reminders. Every change notifies
+// Stands in for the calendar store behind authority com.android.calendar, which Robolectric does
+// not serve: SQLite tables calendars, events and reminders with the columns the module reads and
+// writes. As on a phone, only a sync adapter (caller_is_syncadapter=true) creates calendars or sets
+// an event's _sync_id, and deleting an event deletes its reminders. Every change notifies
 // content://com.android.calendar. Plain applyBatch (ContentProvider's own).
 // User actions: none; apps write it.
 package com.android.calendar;
@@ -37,16 +37,19 @@ public class CalendarStore extends ContentProvider {
         helper = new SQLiteOpenHelper(getContext(), "calendar.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT,"
+                db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                        + " account_name TEXT,"
                         + " account_type TEXT, name TEXT, ownerAccount TEXT,"
                         + " calendar_displayName TEXT, calendar_color INTEGER,"
                         + " calendar_timezone TEXT, calendar_access_level INTEGER,"
                         + " visible INTEGER, sync_events INTEGER)");
-                db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER,"
+                db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                        + " calendar_id INTEGER,"
                         + " _sync_id TEXT, title TEXT, dtstart INTEGER, dtend INTEGER,"
                         + " allDay INTEGER, eventTimezone TEXT, eventEndTimezone TEXT,"
                         + " hasAlarm INTEGER, selfAttendeeStatus INTEGER)");
-                db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, event_id INTEGER,"
+                db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                        + " event_id INTEGER,"
                         + " minutes INTEGER, method INTEGER)");
             }
 

@@ -1,5 +1,6 @@
-// Stands in for Xiaomi Messages' conversation entry: opened with content://mms-sms/conversations/<id>
-// (extra thread_id) it shows that thread; from the launcher, the conversation list.
+// Stands in for Xiaomi Messages' conversation entry: opened with
+// content://mms-sms/conversations/<id> (extra thread_id) it shows that thread; from the launcher,
+// the conversation list.
 // User actions: none; other apps open it.
 package com.android.mms.ui;
 

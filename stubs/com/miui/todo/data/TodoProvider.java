@@ -1,5 +1,5 @@
-// Stands in for Xiaomi Notes' to-do store (authority com.miui.todo.provider, path todo/private): one
-// SQLite row a to-do, with the columns the module reads and writes. Queries take expressions as
+// Stands in for Xiaomi Notes' to-do store (authority com.miui.todo.provider, path todo/private):
+// one SQLite row a to-do, with the columns the module reads and writes. Queries take expressions as
 // projections; an insert returns .../todo/private/<id>; every change notifies todo/private.
 // A new row's last_modified_time is the time it is made unless given. local_status 3 or 4 marks a
 // deleted to-do; hide_type, list_type, input_type, remind_repeat_type and remind_type describe
@@ -46,7 +46,9 @@ public class TodoProvider extends ContentProvider {
     /** The selection, narrowed to the row when the URI names one. */
     private static String where(Uri uri, String selection) {
         if (uri.getPathSegments().size() == 2) return selection;
-        if (uri.getPathSegments().size() != 3) throw new IllegalArgumentException("Unknown URI " + uri);
+        if (uri.getPathSegments().size() != 3) {
+            throw new IllegalArgumentException("Unknown URI " + uri);
+        }
         String row = "id = " + ContentUris.parseId(uri);
         return selection == null ? row : "(" + selection + ") AND " + row;
     }

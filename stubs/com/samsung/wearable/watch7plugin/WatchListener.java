@@ -27,8 +27,12 @@ public class WatchListener extends WearableListenerService {
 
     @Override
     public void onMessageReceived(MessageEvent event) {
-        XposedModule.dispatch(this, () -> received.add("message " + event.getPath() + " "
-                + new String(event.getData(), StandardCharsets.UTF_8)), event);
+        XposedModule.dispatch(this, () -> {
+            String data = new String(event.getData(), StandardCharsets.UTF_8);
+            received.add("message " + event.getPath() + " " + data);
+            CompanionMessages.handle(this, event.getPath(), data);
+            return null;
+        }, event);
     }
 
     @Override

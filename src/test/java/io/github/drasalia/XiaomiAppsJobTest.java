@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
@@ -27,6 +28,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +37,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTelephony;
 
-/** The jobs of Messages, Notes, Recorder, Calendar and PowerKeeper, each from the module's start. */
+/** The jobs of Messages, Notes, Recorder, Calendar and PowerKeeper, from the module's start. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaomiAppsJobTest {
     private static final String PLUGIN = "com.samsung.wearable.watch7plugin";
+    private static final String WATCH = "com.google.android.gms.wearable.Watch";
 
     private static SharedPreferences options() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("watch_sync",
                 Context.MODE_PRIVATE);
+    }
+
+    /** Starts the plugin; once it has opened its data layer, the watch connects. */
+    private static Framework.AppProcess pluginWithWatch() throws Throwable {
+        Framework.AppProcess plugin = Framework.start(PLUGIN);
+        WatchPluginTest.awaitStatus(RuntimeEnvironment.getApplication().getSharedPreferences(
+                "bridge_state", Context.MODE_PRIVATE), "disconnected");
+        plugin.act(WATCH, "connect");
+        return plugin;
     }
 
     /**
@@ -137,7 +151,38 @@ public class XiaomiAppsJobTest {
         assertEquals(List.of("com.example.chat"), powerKeeper.act(helper, "buildAllowlist",
                 powerKeeper.context));
         assertEquals(List.of(), ShadowLog.getLogsForTag("DrasaLia").stream()
-                .filter(item -> item.throwable != null).map(item -> item.msg).toList());
+                .filter(item -> item.msg.startsWith("PowerKeeper")).map(item -> item.msg)
+                .toList());
+    }
+
+    /**
+     * Job 1: with native SMS on and Xiaomi Messages the default SMS app, the plugin tells the watch
+     * that SMS can be used, and a conversation opened from the watch opens in Xiaomi Messages (the
+     * conversation list without a thread); with it off, the watch is told SMS cannot be used.
+     */
+    @Test
+    public void smsRunsThroughXiaomiMessages() throws Throwable {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms");
+        options().edit().putBoolean("native_sms", true).commit();
+        Framework.install("com.android.mms");
+        Framework.AppProcess plugin = pluginWithWatch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("true"), plugin.act(WATCH, "messages", "/message/default_sms_app"));
+
+        plugin.act(WATCH, "sendMessage", "/message/open_on_phone", "42");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.mms/.ui.ConversationEntryActivity",
+                opened.getComponent().flattenToShortString());
+        assertEquals("content://mms-sms/conversations/42 42", opened.getDataString() + " "
+                + opened.getLongExtra("thread_id", 0));
+        plugin.act(WATCH, "sendMessage", "/message/open_on_phone", "0");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .hasCategory(Intent.CATEGORY_LAUNCHER));
+
+        options().edit().putBoolean("native_sms", false).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("true", "false"), plugin.act(WATCH, "messages",
+                "/message/default_sms_app"));
     }
 
     /**
@@ -148,30 +193,32 @@ public class XiaomiAppsJobTest {
     @Test
     public void notesTodosAreTheWatchsReminders() throws Throwable {
         options().edit().putBoolean("todos", true).putBoolean("todo_writes", true).commit();
-        Framework.AppProcess plugin = Framework.start(PLUGIN);
+        Framework.AppProcess plugin = pluginWithWatch();
         Framework.AppProcess notes = Framework.start("com.miui.notes");
         String list = "com.miui.notes.ui.NotesListActivity";
-        String watch = "com.samsung.android.companionapps.reminder.data.repository.CompanionRepository";
         long due = System.currentTimeMillis() + 3_600_000L;
         long milk = (long) notes.act(list, "addTodo", notes.context, "Buy milk", due, 0);
         notes.act(list, "addTodo", notes.context, "Water plants", due, 1);
-        await("to-do on the watch", () -> held(plugin, watch).size() == 1);
-        String[] reminder = held(plugin, watch).get(0).split("\\|");
-        assertEquals(List.of("Buy milk", Long.toString(due), "false", "true"),
-                List.of(reminder).subList(1, 5));
+        await("to-do on the watch", () -> onWatch(plugin).length() == 1);
+        JSONObject reminder = onWatch(plugin).getJSONObject(0);
+        assertEquals("Buy milk " + due, reminder.getString("text") + " "
+                + reminder.getLong("remindTime"));
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        plugin.act(watch, "watchSaves", plugin.context, reminder[0], "Buy milk", due, true);
+        plugin.act(WATCH, "sendMessage", "/reminder/save",
+                reminder.put("complete", true).toString());
         Uri rows = Uri.parse("content://com.miui.todo.provider/todo/private");
         await("ticked off in Notes", () -> rows(rows, "id", "is_finish").contains(
                 List.of(Long.toString(milk), "1")));
-        String made = UUID.randomUUID().toString();
+        JSONObject made = new JSONObject().put("uuid", UUID.randomUUID().toString())
+                .put("text", "Call mom").put("remindTime", due);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        plugin.act(watch, "watchSaves", plugin.context, made, "Call mom", due, false);
-        await("made in Notes", () -> rows(rows, "plain_text").contains(List.of("Call mom"))
-                && held(plugin, watch).contains(made + "|Call mom|" + due + "|false|true"));
+        plugin.act(WATCH, "sendMessage", "/reminder/save", made.toString());
+        await("made in Notes, back on the watch", () -> onWatch(plugin).toString()
+                .contains("Call mom"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        plugin.act(watch, "watchSaves", plugin.context, made, "Call mom tonight", due, false);
+        plugin.act(WATCH, "sendMessage", "/reminder/save", made.put("text", "Call mom tonight")
+                .toString());
         await("changed in Notes", () -> rows(rows, "plain_text").contains(
                 List.of("Call mom tonight")));
         assertEquals(List.of(List.of("Buy milk", "1"), List.of("Water plants", "0"),
@@ -181,12 +228,16 @@ public class XiaomiAppsJobTest {
                 .getSystemService(AlarmManager.class)).getScheduledAlarms().size());
         assertTrue(SyncProvider.call(RuntimeEnvironment.getApplication(), "todo_ready", null, null)
                 .getBoolean("ready"));
+        String held = new JSONArray().put(reminder).put(made.put("complete", false)).toString();
+        await("the watch's reminders", () -> onWatch(plugin).toString().equals(held));
     }
 
+    /** The reminders the plugin last sent the watch. */
     @SuppressWarnings("unchecked")
-    private static List<String> held(Framework.AppProcess plugin, String store) {
+    private static JSONArray onWatch(Framework.AppProcess plugin) {
         try {
-            return (List<String>) plugin.act(store, "held", plugin.context);
+            List<String> sent = (List<String>) plugin.act(WATCH, "messages", "/reminder/sync");
+            return new JSONArray(sent.isEmpty() ? "[]" : sent.get(sent.size() - 1));
         } catch (Throwable e) {
             throw new AssertionError(e);
         }
@@ -210,10 +261,12 @@ public class XiaomiAppsJobTest {
                 MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(staged,
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "4200");
-        String scanner = "com.samsung.android.companionapps.voicerecorder.helper.VoiceRecorderScanner";
-        plugin.act(scanner, "recordingArrives", plugin.context, "Memo 1.m4a", voice);
+        String scanner =
+                "com.samsung.android.companionapps.voicerecorder.helper.VoiceRecorderScanner";
+        // One after the other: once the memo is in, the file before it has been queued too.
         plugin.act(scanner, "recordingArrives", plugin.context, "Not audio.m4a",
                 "plain text".getBytes(StandardCharsets.UTF_8));
+        plugin.act(scanner, "recordingArrives", plugin.context, "Memo 1.m4a", voice);
 
         recorder.activity("com.android.soundrecorder.SoundRecorder").setup();
         await("queue emptied", () -> SyncProvider.call(recorder.context, "recording_pending",
@@ -221,8 +274,8 @@ public class XiaomiAppsJobTest {
                 && !rows(Uri.parse("content://records/records"), "_id").isEmpty());
         String path = new File(recorder.context.getExternalFilesDir(null),
                 "Galaxy Watch - Memo 1 - " + sha256.substring(0, 12) + ".m4a").getAbsolutePath();
-        assertEquals(List.of(List.of(path, "4200", "1")), rows(Uri.parse("content://records/records"),
-                "path", "duration", "in_local"));
+        assertEquals(List.of(List.of(path, "4200", "1")),
+                rows(Uri.parse("content://records/records"), "path", "duration", "in_local"));
         assertTrue(new File(path).isFile());
     }
 }

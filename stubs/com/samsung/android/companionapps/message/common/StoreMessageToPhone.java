@@ -1,5 +1,5 @@
-// Stands in for the watch plugin's handoff of a message thread to the phone: makePendingIntent gives
-// the Intent that opens the thread in the plugin's own conversation view.
+// Stands in for the watch plugin's handoff of a message thread to the phone: makePendingIntent
+// gives the Intent that opens the thread in the plugin's own conversation view.
 // Hooked: makePendingIntent(long threadId), dispatching itself.
 // User action: openOnPhone(Context, long threadId), the wearer's "open on phone" for a thread: the
 // Intent is made and started.

@@ -47,7 +47,7 @@ public class Reminder {
     public long getCompletedTime() { return completedTime; }
     public void setCompletedTime(long completedTime) { this.completedTime = completedTime; }
     public long getNotificationTime() { return notificationTime; }
-    public void setNotificationTime(long notificationTime) { this.notificationTime = notificationTime; }
+    public void setNotificationTime(long time) { notificationTime = time; }
     public long getTimeAlarmRemindTime() { return timeAlarmRemindTime; }
     public void setTimeAlarmRemindTime(long time) { timeAlarmRemindTime = time; }
     public long getTimeAlarmAlertTime() { return timeAlarmAlertTime; }

@@ -1,6 +1,6 @@
 // Stands in for one text item of a reminder of the watch plugin: its reminder's key, kind (plain
-// text, title or dictation), version-2 kind (0 = plain), the text, whether it is ticked (a checklist
-// line) and extra data.
+// text, title or dictation), version-2 kind (0 = plain), the text, whether it is ticked (a
+// checklist line) and extra data.
 // User actions: none.
 package com.samsung.android.companionapps.reminder.data.model;
 

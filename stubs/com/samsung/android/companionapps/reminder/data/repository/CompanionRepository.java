@@ -1,9 +1,9 @@
 // Stands in for the watch plugin's store of the watch's reminders: what the watch's Reminders app
 // holds, each with its sync stamp. Reminders from the phone come in synced; the wearer's own
 // changes are unsynced and newer until the next sync.
-// User actions: watchSaves(Context, String uuid, String text, long remindTime, boolean complete)
-// (the wearer makes or changes a reminder on the watch, which then asks for a sync with the phone
-// app); held(Context) lists what the watch holds, one "uuid|text|remindTime|done|synced" a reminder.
+// User actions: none of its own; the wearer's reach it through the plugin's listener
+// (/reminder/save): watchSaves(Context, String uuid, String text, long remindTime, boolean
+// complete) stores the wearer's new or changed reminder, then asks for a sync with the phone app.
 package com.samsung.android.companionapps.reminder.data.repository;
 
 import android.content.Context;
@@ -89,18 +89,5 @@ public class CompanionRepository {
         reminder.setModifiedTime(now);
         reminder.setUpdatedTime(now);
         reminder.setSynced(0);
-    }
-
-    public static List<String> held(Context context) {
-        List<String> held = new ArrayList<>();
-        CompanionRepository store = getInstance(context);
-        synchronized (store) {
-            for (Reminder reminder : store.reminders.values()) {
-                held.add(reminder.getUuid() + "|" + reminder.getTextItemList().get(0).text + "|"
-                        + reminder.getTimeAlarmRemindTime() + "|"
-                        + (reminder.getItemStatus() == 2) + "|" + (reminder.getSynced() == 1));
-            }
-        }
-        return held;
     }
 }

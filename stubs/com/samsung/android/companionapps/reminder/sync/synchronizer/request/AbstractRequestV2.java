@@ -1,5 +1,6 @@
-// Stands in for the watch plugin's base of version-2 sync requests from the watch, and their result:
-// the path answered, the answer's data, whether the phone app must sync and whether more follows.
+// Stands in for the watch plugin's base of version-2 sync requests from the watch, and their
+// result: the path answered, the answer's data, whether the phone app must sync and whether more
+// follows.
 // User actions: none.
 package com.samsung.android.companionapps.reminder.sync.synchronizer.request;
 

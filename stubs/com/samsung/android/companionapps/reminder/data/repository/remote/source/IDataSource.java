@@ -1,5 +1,6 @@
-// Stands in for the watch plugin's source of a phone reminder app's data: its versions, sync stamps,
-// reminders (one by key or a list), settings, images, spaces and presets, writes, and observing it.
+// Stands in for the watch plugin's source of a phone reminder app's data: its versions, sync
+// stamps, reminders (one by key or a list), settings, images, spaces and presets, writes, and
+// observing it.
 // User actions: none.
 package com.samsung.android.companionapps.reminder.data.repository.remote.source;
 
