@@ -65,6 +65,9 @@ import org.w3c.dom.NodeList;
  */
 final class Framework {
     private static final String[] SHARED = {"io.github.libxposed.", "top.yukonga."};
+    private static final int COMPONENTS = PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES
+            | PackageManager.GET_PROVIDERS | PackageManager.GET_RECEIVERS
+            | PackageManager.GET_PERMISSIONS;
 
     private Framework() {
     }
@@ -95,9 +98,7 @@ final class Framework {
     static PackageInfo install(String packageName) throws Exception {
         PackageManager manager = RuntimeEnvironment.getApplication().getPackageManager();
         try {
-            return manager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES
-                    | PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS
-                    | PackageManager.GET_RECEIVERS | PackageManager.GET_PERMISSIONS);
+            return manager.getPackageInfo(packageName, COMPONENTS);
         } catch (PackageManager.NameNotFoundException absent) {
             // installed below
         }
@@ -183,7 +184,7 @@ final class Framework {
                 packages.addIntentFilterForActivity(name, filters.get(i));
             }
         }
-        return info;
+        return manager.getPackageInfo(packageName, COMPONENTS);
     }
 
     private static <T> T add(List<? super T> list, T item) {
