@@ -162,12 +162,13 @@ final class Framework {
         info.requestedPermissions = permissions.toArray(new String[0]);
         info.requestedPermissionsFlags = new int[permissions.size()];
         java.util.Arrays.fill(info.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
-        info.activities = activities.toArray(new ActivityInfo[0]);
-        info.receivers = receivers.toArray(new ActivityInfo[0]);
-        info.services = services.toArray(new ServiceInfo[0]);
         info.providers = providers.toArray(new ProviderInfo[0]);
         var packages = shadowOf(manager);
         packages.installPackage(info);
+        // Added one by one, the components are in the resolver too (intent filters need that).
+        for (ActivityInfo activity : activities) packages.addOrUpdateActivity(activity);
+        for (ActivityInfo receiver : receivers) packages.addOrUpdateReceiver(receiver);
+        for (ServiceInfo service : services) packages.addOrUpdateService(service);
         for (int i = 0; i < filters.size(); i++) {
             ComponentInfo component = filtered.get(i);
             ComponentName name = new ComponentName(packageName, component.name);
