@@ -99,6 +99,11 @@ final class StockWatchCamera {
         }
     }
 
+    /** A shutter from the node of the open preview session is the session's; on the worker. */
+    boolean ownsShutter(String node) {
+        return session != 0 && node.equals(sessionNode);
+    }
+
     private void startSession(String node, long received) throws Exception {
         if (!Config.enabled(prefs, "camera_preview", false) || !bridge.nodes().contains(node)
                 || !bridge.capabilityNodes(CameraProbe.WATCH_CAPABILITY).contains(node)) return;

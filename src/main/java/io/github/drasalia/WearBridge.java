@@ -982,7 +982,7 @@ final class WearBridge {
             boolean current = CameraProbe.freshShutter(
                     received, 0L, SystemClock.elapsedRealtimeNanos());
             boolean touch = current && "shutter".equals(stage)
-                    && isFeatureEnabled("camera_shutter");
+                    && isFeatureEnabled("camera_shutter") && !stockCamera.ownsShutter(node);
             boolean appearance = current && "open".equals(stage)
                     && isFeatureEnabled("camera_open");
             if ((!probe && !touch && !appearance) || !nodes().contains(node)) return;
