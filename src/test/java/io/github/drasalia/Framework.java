@@ -307,9 +307,10 @@ final class Framework {
         }
 
         private void createProviders() throws Exception {
+            // They run in the app's main process; Robolectric's own lookup would create them
+            // outside the app (its class loader and Context), so it is not asked.
+            if (!name.equals(packageName())) return;
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-                if (ShadowContentResolver.getProvider(Uri.parse("content://"
-                        + provider.authority.split(";")[0])) != null) continue;
                 ContentProvider created = (ContentProvider) type(provider.name)
                         .getDeclaredConstructor().newInstance();
                 created.attachInfo(context, provider);
