@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** HyperModes with the module in it, the watch's Modes and Routines through the routines host. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,10 @@ public class HyperModesJobTest {
     static final String MODES = "com.banana.hypermodes.MainActivity";
     static final String ROUTINES = "com.samsung.android.app.routines";
     static final String LINK = ROUTINES + ".TransportProvider";
+    static final String PLUGIN = "com.samsung.wearable.watch7plugin";
+    static final String WATCH = "com.google.android.gms.wearable.Watch";
+    static final String SET = "/mode/request/set-on-phone";
+    static final String BEDTIME = "/w_module_sec_watch_setting/bedtime/turn_on_now";
 
     /** Idles the main looper while the bridges' threads work, until the condition holds (5 s). */
     static void until(String what, BooleanSupplier condition) throws InterruptedException {
@@ -42,12 +49,47 @@ public class HyperModesJobTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** HyperModes' active mode, as its configuration holds it. */
+    /** HyperModes' active mode, as its configuration holds it, or null. */
     static String activeMode() {
         try {
-            return new JSONObject(Settings.Global.getString(RuntimeEnvironment.getApplication()
-                    .getContentResolver(), HyperModesSource.MODES_KEY)).optString("activeModeId");
+            JSONObject config = new JSONObject(Settings.Global.getString(
+                    RuntimeEnvironment.getApplication().getContentResolver(), HyperModesSource.MODES_KEY));
+            return config.isNull("activeModeId") ? null : config.getString("activeModeId");
         } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Job 1: HyperModes bedtime switches the watch's bedtime, and the watch's switch comes back. */
+    @Test
+    public void bedtimeFollowsBothWays() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("watch_sync", Context.MODE_PRIVATE).edit()
+                .putBoolean("hypermodes_bedtime", true).commit();
+        Framework.AppProcess modes = Framework.start(HyperModesSource.PACKAGE);
+        Framework.AppProcess plugin = Framework.start(PLUGIN);
+        modes.act(MODES, "addMode", modes.app, "bedtime", "Bedtime", "BEDTIME");
+        plugin.act(WATCH, "connect");
+        // The watch's bedtime setting, last switched long ago: an edit that old is not applied.
+        plugin.act(WATCH, "putItem", BEDTIME, Map.of("booleanIsChecked", false, "from", "watch", "time", 1L));
+
+        modes.act(MODES, "switchMode", modes.app, "bedtime", true);
+        until("bedtime on the watch", () -> Boolean.TRUE.equals(bedtime(plugin).get("booleanIsChecked")));
+        assertEquals("phone", bedtime(plugin).get("from"));
+        SharedPreferences state = app.getSharedPreferences("bridge_state", Context.MODE_PRIVATE);
+        until("status ready", () -> "ready".equals(state.getString("status_hypermodes", null)));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        plugin.act(WATCH, "putItem", BEDTIME, Map.of("booleanIsChecked", false, "from", "watch",
+                "time", System.currentTimeMillis()));
+        until("bedtime off in HyperModes", () -> activeMode() == null);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> bedtime(Framework.AppProcess plugin) {
+        try {
+            return (Map<String, Object>) plugin.act(WATCH, "item", BEDTIME);
+        } catch (Throwable e) {
             throw new AssertionError(e);
         }
     }
@@ -85,17 +127,19 @@ public class HyperModesJobTest {
         for (String path : List.of("/mode/settings/mirror-state", "/mode/state/all", "/updateAppSettings",
                 "/updateRoutines")) assertNotNull(path, routines.act(LINK, "item", path));
 
-        // A mode switched on the watch; a stale switch and an unknown mode change nothing.
+        // Modes switched on the watch; a stale switch and an unknown mode change nothing, or
+        // switching work off would fail.
         long now = System.currentTimeMillis();
-        routines.act(LINK, "watchMessage", "watch", "/mode/request/set-on-phone", mode("bedtime", now - 60_000));
-        routines.act(LINK, "watchMessage", "watch", "/mode/request/set-on-phone", mode("gym", now));
-        routines.act(LINK, "watchItem", "watch", "/mode/state/current", mode("work", now));
+        routines.act(LINK, "watchItem", "watch", "/mode/state/current", mode("work", true, now));
         until("work switched on", () -> "work".equals(activeMode()));
+        routines.act(LINK, "watchMessage", "watch", SET, mode("bedtime", true, now - 60_000));
+        routines.act(LINK, "watchMessage", "watch", SET, mode("gym", true, now));
+        routines.act(LINK, "watchMessage", "watch", SET, mode("work", false, now));
+        until("work switched off", () -> activeMode() == null);
 
         // Routines started on the watch: one that runs, one disabled, one unknown.
         long focus = new JSONObject(list[0]).getLong("uuid");
         long off = new JSONObject(list[1]).getLong("uuid");
-        modes.act(MODES, "switchMode", modes.app, "work", false);
         routines.act(LINK, "watchMessage", "watch", "/routineStart", start(focus));
         routines.act(LINK, "watchMessage", "watch", "/routineStart", start(off));
         routines.act(LINK, "watchMessage", "watch", "/routineStart", start(7));
@@ -104,8 +148,8 @@ public class HyperModesJobTest {
         assertTrue(messages(routines).containsAll(List.of(status(focus, 1), status(off, -2), status(7, -1))));
     }
 
-    static byte[] mode(String id, long at) throws Exception {
-        return new JSONObject().put("modeId", id).put("active", true).put("timestamp", at).toString()
+    static byte[] mode(String id, boolean active, long at) throws Exception {
+        return new JSONObject().put("modeId", id).put("active", active).put("timestamp", at).toString()
                 .getBytes(StandardCharsets.UTF_8);
     }
 
