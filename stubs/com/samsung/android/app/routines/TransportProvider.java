@@ -6,8 +6,9 @@
 // send_message (arg path, {node_id, data}) -> {ok}, false for a watch not on the link.
 // User actions (public static), what the watch does over the link, each handed to the module's
 // routines_transport_event with this host's identity (arg capability, data_changed or message;
-// extras {path, node_id, data, node_ids}): connect(node), disconnect(node), watchItem(node, path,
-// data) -- the watch writes an item; watchMessage(node, path, data) -- it sends a message.
+// extras {path, node_id, data, node_ids}): connect(node) -- a watch joins the link;
+// watchItem(node, path, data) -- the watch writes an item; watchMessage(node, path, data) -- it
+// sends a message.
 // What the watch holds (public static): item(path) (the Bundle put there), messages(path) (the
 // data of each message sent to it on the path, as text).
 package com.samsung.android.app.routines;
@@ -70,11 +71,6 @@ public class TransportProvider extends ContentProvider {
 
     public static void connect(String node) {
         nodes.add(node);
-        event("capability", node, null, null);
-    }
-
-    public static void disconnect(String node) {
-        nodes.remove(node);
         event("capability", node, null, null);
     }
 
