@@ -2,7 +2,6 @@ package io.github.drasalia;
 
 import static io.github.drasalia.HyperModesJobTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
