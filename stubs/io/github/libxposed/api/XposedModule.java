@@ -61,10 +61,10 @@ public abstract class XposedModule implements XposedInterface {
      * then the original.
      */
     public static Object invoke(Method origin, Object thisObject, Object... args) throws Throwable {
-        return invokeIn(caller().getClassLoader(), origin, thisObject, args);
+        return invokeIn(known(caller().getClassLoader()), origin, thisObject, args);
     }
 
-    /** As invoke, for a call made in the app process of the given class loader. */
+    /** As invoke, for a call made in the app process of the given class loader (null: anywhere). */
     public static Object invokeIn(ClassLoader process, Method origin, Object thisObject,
                                   Object... args) throws Throwable {
         return new Call(hookers(process, origin), 0, thisObject, args, () -> {
@@ -96,7 +96,7 @@ public abstract class XposedModule implements XposedInterface {
                 ORIGINAL.remove();
                 return (T) original.run();
             }
-            return (T) new Call(hookers(frame.getDeclaringClass().getClassLoader(), origin), 0,
+            return (T) new Call(hookers(known(frame.getDeclaringClass().getClassLoader()), origin), 0,
                     thisObject, args, original).proceed();
         } catch (Throwable error) {
             throw XposedModule.<RuntimeException>rethrow(error);
@@ -120,10 +120,13 @@ public abstract class XposedModule implements XposedInterface {
     }
 
     /** A call from outside every app process (a test, the module app) reaches every hooker. */
+    private static ClassLoader known(ClassLoader loader) {
+        return PROCESSES.contains(loader) ? loader : null;
+    }
+
     private static List<Hooker> hookers(ClassLoader process, Method origin) {
-        boolean known = PROCESSES.contains(process);
         return HOOKS.getOrDefault(origin, List.of()).stream()
-                .filter(hook -> !known || hook.process() == process)
+                .filter(hook -> process == null || hook.process() == process)
                 .map(Hook::hooker).toList();
     }
 
