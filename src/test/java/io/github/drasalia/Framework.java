@@ -65,6 +65,9 @@ import org.w3c.dom.NodeList;
  */
 final class Framework {
     private static final String[] SHARED = {"io.github.libxposed.", "top.yukonga."};
+    private static final int COMPONENTS = PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES
+            | PackageManager.GET_PROVIDERS | PackageManager.GET_RECEIVERS
+            | PackageManager.GET_PERMISSIONS;
 
     private Framework() {
     }
@@ -117,9 +120,7 @@ final class Framework {
     static PackageInfo install(String packageName) throws Exception {
         PackageManager manager = RuntimeEnvironment.getApplication().getPackageManager();
         try {
-            return manager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES
-                    | PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS
-                    | PackageManager.GET_RECEIVERS | PackageManager.GET_PERMISSIONS);
+            return manager.getPackageInfo(packageName, COMPONENTS);
         } catch (PackageManager.NameNotFoundException absent) {
             // installed below
         }
@@ -205,7 +206,7 @@ final class Framework {
                 packages.addIntentFilterForActivity(name, filters.get(i));
             }
         }
-        return info;
+        return manager.getPackageInfo(packageName, COMPONENTS);
     }
 
     private static <T> T add(List<? super T> list, T item) {
@@ -333,9 +334,10 @@ final class Framework {
         }
 
         private void createProviders() throws Exception {
+            // They run in the app's main process; Robolectric's own lookup would create them
+            // outside the app (its class loader and Context), so it is not asked.
+            if (!name.equals(packageName())) return;
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-                if (ShadowContentResolver.getProvider(Uri.parse("content://"
-                        + provider.authority.split(";")[0])) != null) continue;
                 ContentProvider created = (ContentProvider) type(provider.name)
                         .getDeclaredConstructor().newInstance();
                 created.attachInfo(context, provider);
