@@ -76,8 +76,8 @@ public class WatchCameraJobTest {
         watchSide.act("com.samsung.android.companionservice.linker.ConnectionCompanionLinker",
                 "paired", "watch", ADDRESS);
         watchSide.act(WATCH, "connect");
-        until("camera offered to the watch", () -> sent().contains("notify-camera-controller-mirroring-type"));
-        assertEquals("bt_enabled", state.getString("status_camera_gate", null));
+        until("camera offered to the watch", () -> sent().contains("notify-camera-controller-mirroring-type")
+                && "bt_enabled".equals(state.getString("status_camera_gate", null)));
 
         watchSide.act(WATCH, "sendMessage", CameraProbe.PATH, "{\"msgId\":\"request-camera-start\"}");
         until("camera opened", () -> shadowOf(app).peekNextStartedActivity() != null);
