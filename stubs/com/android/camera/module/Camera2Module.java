@@ -74,8 +74,11 @@ public class Camera2Module {
         Bitmap picture = Bitmap.createBitmap(viewfinder.getWidth(), viewfinder.getHeight(),
                 Bitmap.Config.ARGB_8888);
         viewfinder.draw(new Canvas(picture));
-        File file = new File(camera.getExternalFilesDir(Environment.DIRECTORY_DCIM),
-                "IMG_" + (photos + 1) + ".jpg");
+        File folder = camera.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        // Numbered after the photos DCIM already holds, so that a new launch keeps the earlier ones.
+        int number = 1;
+        while (new File(folder, "IMG_" + number + ".jpg").exists()) number++;
+        File file = new File(folder, "IMG_" + number + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (!picture.compress(Bitmap.CompressFormat.JPEG, 90, out)) return false;
         } catch (IOException e) {

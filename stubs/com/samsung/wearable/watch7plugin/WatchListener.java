@@ -1,6 +1,7 @@
 // Stands in for the Galaxy Watch plugin's wearable listener service, the one its manifest declares:
 // the watch's messages, data changes and peer (dis)connections. The module hooks each callback, so
-// each dispatches itself; the plugin's plain work is to record what reached it (received()).
+// each dispatches itself; the plugin's plain work is to record what reached it (received()), and to
+// tell a watch that connects the SMS answer (MessageDefaultChecker).
 // Work of the plugin's own for a path (reminders, messages, ...) goes into these bodies.
 // User actions: none of its own; the wearer's actions on the watch (Watch) reach it.
 package com.samsung.wearable.watch7plugin;
@@ -9,6 +10,7 @@ import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.WearableListenerService;
+import com.samsung.android.companionapps.message.common.util.MessageDefaultChecker;
 
 import io.github.libxposed.api.XposedModule;
 
@@ -47,7 +49,12 @@ public class WatchListener extends WearableListenerService {
 
     @Override
     public void onPeerConnected(Node peer) {
-        XposedModule.dispatch(this, () -> received.add("connected " + peer.a), peer);
+        XposedModule.dispatch(this, () -> {
+            received.add("connected " + peer.a);
+            // A watch that connects is told whether it may use SMS through the plugin.
+            MessageDefaultChecker.getInstance(this).sendDefaultSmsApplicationToAll();
+            return null;
+        }, peer);
     }
 
     @Override

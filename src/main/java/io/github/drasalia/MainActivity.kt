@@ -1861,7 +1861,7 @@ class MainActivity : ComponentActivity() {
         return getString(resId)
     }
 
-    internal fun watchConnection(
+    private fun watchConnection(
         frameworkReady: Boolean,
         supported: Boolean,
         scoped: Boolean,
@@ -1922,7 +1922,7 @@ class MainActivity : ComponentActivity() {
      * Only "connected" yields a healthy state; any unrecognised connection value falls through to
      * the check-failed text.
      */
-    internal fun cameraStatus(runtime: RuntimeStatus): String {
+    private fun cameraStatus(runtime: RuntimeStatus): String {
         // An unknown stage returns the waiting text before the timestamp is checked, so a stage
         // and a time are both needed to show a probe result.
         val stageRes = when (runtime.camera) {

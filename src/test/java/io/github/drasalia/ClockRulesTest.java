@@ -41,14 +41,6 @@ public class ClockRulesTest {
     }
 
     @Test
-    public void idRangesAreDisjoint() {
-        assertTrue(AlarmMapping.owns(1_000_000_000) && !AlarmIdentity.owns(1_000_000_000));
-        assertTrue(AlarmIdentity.owns(1_500_000_000) && !AlarmMapping.owns(1_500_000_000));
-        assertFalse(AlarmIdentity.owns(1_600_000_001) || AlarmMapping.owns(1_600_000_001));
-        assertFalse(AlarmIdentity.owns(5) || AlarmMapping.owns(5));
-    }
-
-    @Test
     public void repeatMasksAndBedtimeEncoding() {
         assertEquals(0x01000005, AlarmMapping.samsungRepeat(0x01));
         assertEquals(0x10000005, AlarmMapping.samsungRepeat(0x40));

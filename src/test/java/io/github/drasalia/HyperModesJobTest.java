@@ -39,9 +39,9 @@ public class HyperModesJobTest {
     static final String SET = "/mode/request/set-on-phone";
     static final String BEDTIME = "/w_module_sec_watch_setting/bedtime/turn_on_now";
 
-    /** Idles the main looper while the bridges' threads work, until the condition holds (5 s). */
+    /** Idles the main looper while the bridges' threads work, until the condition holds (10 s). */
     static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -188,29 +188,27 @@ class MainActivityTest {
             assertEquals(s(R.string.collapsed), stateOf(R.string.clock))
 
             scenario.onActivity { activity ->
-                val now = System.currentTimeMillis()
-                fun watch(ready: Boolean = true, supported: Boolean = true, scoped: Boolean = true, state: String? = "connected", at: Long = now) =
-                    activity.watchConnection(ready, supported, scoped, MainActivity.RuntimeStatus(connection = state, connectionTime = at))
-                assertEquals(s(R.string.setup_needed), watch(ready = false).title)
-                assertEquals(s(R.string.watch_unavailable), watch(supported = false).title)
-                assertEquals(s(R.string.plugin_scope_needed), watch(scoped = false).title)
-                assertEquals(s(R.string.waiting_plugin), watch(at = now - 101_000).title)
-                assertEquals(s(R.string.waiting_plugin), watch(at = now + 60_000).title)
-                assertTrue(watch().connected)
-                assertEquals(s(R.string.watch_connected), watch().title)
-                assertFalse(watch(state = "disconnected").connected)
-                assertEquals(s(R.string.watch_check_failed), watch(state = "other").title)
-
-                fun camera(stage: String?, at: Long) = activity.cameraStatus(MainActivity.RuntimeStatus(camera = stage, cameraTime = at))
-                assertEquals(s(R.string.camera_probe_waiting), camera("unknown", now))
-                assertEquals(s(R.string.camera_probe_waiting), camera("preview", 0))
-                assertTrue(camera("preview", now - 300_000).contains(s(R.string.camera_stage_preview)))
-
                 assertEquals(s(R.string.clock_snapshot_ready), activity.localizeStatus("snapshot_ready"))
                 assertEquals(s(R.string.alarm_records_queued, 3), activity.localizeStatus("alarm_queued:3"))
                 assertNull(activity.localizeStatus("alarm_queued:x"))
                 assertNull(activity.localizeStatus("unknown"))
             }
+        }
+        // The plugin's connection report and the camera probe's last step, as the bridges leave them.
+        install("com.samsung.wearable.watch7plugin", ApplicationInfo.FLAG_SYSTEM)
+        remote.edit().putBoolean("camera_probe", true).commit()
+        val now = System.currentTimeMillis()
+        local.edit().putString("status_connection", "connected").putLong("status_time_connection", now - 101_000)
+            .putString("status_camera", "preview").putLong("status_time_camera", now - 300_000).commit()
+        ScreenHost.start(framework = true).use {
+            // A report older than 100 s is stale.
+            compose.onAllNodesWithText(s(R.string.waiting_plugin)).onFirst().assertIsDisplayed()
+            local.edit().putLong("status_time_connection", System.currentTimeMillis()).commit()
+            compose.mainClock.advanceTimeBy(1600)
+            compose.onAllNodesWithText(s(R.string.watch_connected)).onFirst().assertIsDisplayed()
+            ScreenHost.openTab(compose, R.string.tab_sync)
+            click(s(R.string.camera_controller))
+            compose.onNodeWithText(s(R.string.camera_stage_preview), substring = true).assertIsDisplayed()
         }
     }
 }

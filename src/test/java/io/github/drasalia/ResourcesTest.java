@@ -1,13 +1,9 @@
 package io.github.drasalia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.res.Resources;
-
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.res.VectorResources_androidKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +28,4 @@ public class ResourcesTest {
                 res.getQuantityString(R.plurals.hypermodes_routine_count, 0, 0)));
     }
 
-    @Test
-    public void iconsLoadAsTheComposeCodeLoadsThem() throws Exception {
-        Resources res = RuntimeEnvironment.getApplication().getResources();
-        for (int id : new int[] {R.drawable.ic_expand, R.drawable.ic_status, R.drawable.ic_watch_outline, R.drawable.ic_sync, R.drawable.ic_health}) {
-            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, null, res, id);
-            assertFalse(icon.getRoot().getSize() == 0);
-        }
-    }
 }

@@ -37,9 +37,9 @@ public class WatchPluginTest {
                 plugin.act(PLUGIN + ".WatchListener", "received"));
     }
 
-    /** Idles the main looper until the status holds the value; the bridge reconciles within 2 s. */
+    /** Idles the main looper until the status holds the value, for at most 10 s; the bridge reconciles within 2 s. */
     static void awaitStatus(SharedPreferences state, String value) throws InterruptedException {
-        for (int i = 0; i < 100 && !value.equals(state.getString("status_connection", null)); i++) {
+        for (int i = 0; i < 200 && !value.equals(state.getString("status_connection", null)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

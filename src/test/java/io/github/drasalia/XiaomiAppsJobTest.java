@@ -167,7 +167,8 @@ public class XiaomiAppsJobTest {
         Framework.install("com.android.mms");
         Framework.AppProcess plugin = pluginWithWatch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(List.of("true"), plugin.act(WATCH, "messages", "/message/default_sms_app"));
+        // Told when the watch connects, and again by the module once the plugin has started.
+        assertEquals(List.of("true", "true"), plugin.act(WATCH, "messages", "/message/default_sms_app"));
 
         plugin.act(WATCH, "sendMessage", "/message/open_on_phone", "42");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -181,7 +182,7 @@ public class XiaomiAppsJobTest {
 
         options().edit().putBoolean("native_sms", false).commit();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("true", "false"), plugin.act(WATCH, "messages",
+        assertEquals(List.of("true", "true", "false"), plugin.act(WATCH, "messages",
                 "/message/default_sms_app"));
     }
 
