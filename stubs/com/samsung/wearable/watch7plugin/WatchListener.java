@@ -51,8 +51,11 @@ public class WatchListener extends WearableListenerService {
     public void onPeerConnected(Node peer) {
         XposedModule.dispatch(this, () -> {
             received.add("connected " + peer.a);
-            // A watch that connects is told whether it may use SMS through the plugin.
-            MessageDefaultChecker.getInstance(this).sendDefaultSmsApplicationToAll();
+            // A watch that connects is told whether it may use SMS through the plugin. A listener
+            // the watch reached before the plugin opened its data layer has no Context to send with.
+            if (getBaseContext() != null) {
+                MessageDefaultChecker.getInstance(this).sendDefaultSmsApplicationToAll();
+            }
             return null;
         }, peer);
     }
