@@ -234,7 +234,11 @@ public class WatchClockJobTest {
         var alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         assertEquals(end, alarms.peekNextScheduledAlarm().getTriggerAtMs());
         Jobs.until(() -> System.currentTimeMillis() > end);
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        Jobs.until(() -> dnd.getAutomaticZenRuleState(rule) == Condition.STATE_FALSE);
+        // The deadline's alarm ends it, unless a read of the phone's DND past the deadline already has.
+        Jobs.until(() -> {
+            var due = alarms.peekNextScheduledAlarm();
+            if (due != null) alarms.fireAlarm(due);
+            return dnd.getAutomaticZenRuleState(rule) == Condition.STATE_FALSE;
+        });
     }
 }
