@@ -47,7 +47,7 @@ public class SyncProviderTest {
                 .create("io.github.exampledev.drasalia.state").get();
     }
 
-    private PackageInfo install(String name, int flags, Signature signer) {
+    private void install(String name, int flags, Signature signer) {
         PackageInfo info = new PackageInfo();
         info.packageName = name;
         info.applicationInfo = new ApplicationInfo();
@@ -57,7 +57,6 @@ public class SyncProviderTest {
         packages.add(name);
         if (signer != null) info.signingInfo = signing(signer);
         shadowOf(context.getPackageManager()).installPackage(info);
-        return info;
     }
 
     private static SigningInfo signing(Signature signer) {
