@@ -72,7 +72,13 @@ final class BluetoothCameraPreview {
                 BluetoothManager manager = context.getSystemService(BluetoothManager.class);
                 BluetoothSocket link = manager.getAdapter().getRemoteDevice(address)
                         .createInsecureRfcommSocketToServiceRecord(SERVICE);
-                socket = link;
+                synchronized (this) {
+                    if (ended) {
+                        link.close();
+                        return;
+                    }
+                    socket = link;
+                }
                 link.connect();
                 output = new DataOutputStream(link.getOutputStream());
                 if (ended) return;
