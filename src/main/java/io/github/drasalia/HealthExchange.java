@@ -31,7 +31,7 @@ final class HealthExchange {
 	private boolean wakeScheduled;
 	/**
 	 * Starts at one or more, so a generation read back as the default -1 or 0 never matches;
-	 * clear() increments it.
+	 * clear() and each new capture increment it.
 	 */
 	private long generation = ThreadLocalRandom.current().nextLong(1, Long.MAX_VALUE >> 1);
 	private long scanUntil;
@@ -118,6 +118,7 @@ final class HealthExchange {
 		scanUntil = clock + REQUEST_TTL;
 		capture = new HealthCapture(mask, now);
 		status = "reading";
+		generation++;
 		var requestedGeneration = generation;
 		// The expiry carries the current generation, so it does nothing if the capture was cleared
 		// in the meantime.
