@@ -138,6 +138,8 @@ final class HyperModesSource {
         }
         // Deactivating sets activeModeId to null. lastModeId is updated only when activating.
         config.put("activeModeId", active ? BEDTIME_ID : JSONObject.NULL);
+        config.put("activeModeChangedAt", commandIssuedAt);
+        config.put("revision", config.optLong("revision", 0) + 1);
         if (active) {
             config.put("lastModeId", BEDTIME_ID);
         }
@@ -160,7 +162,7 @@ final class HyperModesSource {
                 JSONObject mode = modes.getJSONObject(index);
                 String id = mode.getString("id");
                 if (id.equals(activeModeId)) {
-                    bedtimeActive = BEDTIME_ID.equals(id) && "BEDTIME".equals(mode.getString("type"));
+                    bedtimeActive = BEDTIME_ID.equals(id) && "BEDTIME".equals(mode.optString("type"));
                 }
             }
             return new Snapshot(
