@@ -1160,7 +1160,7 @@ class MainActivity : ComponentActivity() {
         // Weather and recordings reach the watch through the plugin, so both need the module ready.
         val frameworkAlive = moduleReady
         val weatherInScope = binding?.scope?.contains("com.miui.weather2") == true
-        val recordingsReady = binding != null
+        val recordingsReady = frameworkAlive
         val runtimeStatus by statusState
         ExpandableGroup(
             R.string.system_apps,
