@@ -402,7 +402,7 @@ final class RecordingBridge {
 
   /**
    * Returns 0 for files with no audio track or unreadable metadata; a missing duration makes
-   * Long.parseLong throw NumberFormatException, which the IllegalArgumentException catch turns
+   * Long.parseLong throw NumberFormatException, which the RuntimeException catch turns
    * into 0.
    */
   private static long durationMillis(File file) throws IOException {
@@ -413,7 +413,7 @@ final class RecordingBridge {
       }
       return Long.parseLong(
           metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-    } catch (IllegalArgumentException ignored) {
+    } catch (RuntimeException ignored) {
       return 0;
     }
   }

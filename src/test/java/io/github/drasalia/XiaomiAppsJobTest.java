@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.util.DataSource;
 
 /** The jobs of Messages, Notes, Recorder, Calendar and PowerKeeper, from the module's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,7 +247,8 @@ public class XiaomiAppsJobTest {
 
     /**
      * Job 3: a recording made on the watch is imported into the recorder, with its duration, and
-     * leaves the queue; a file that is not audio leaves the queue too, without a row.
+     * leaves the queue; a file that is not audio, or that the decoder cannot open, leaves the queue
+     * too, without a row.
      */
     @Test
     public void watchRecordingsAreImportedIntoTheRecorder() throws Throwable {
@@ -262,11 +264,17 @@ public class XiaomiAppsJobTest {
                 MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(staged,
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "4200");
+        // The decoder cannot open a damaged file at all.
+        byte[] damaged = "a damaged recording".getBytes(StandardCharsets.UTF_8);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(new File(
+                recorder.context.getExternalFilesDir(null), ".drasalia-" + Config.sha256(damaged)
+                + ".part").getAbsolutePath()), new RuntimeException("setDataSource failed"));
         String scanner =
                 "com.samsung.android.companionapps.voicerecorder.helper.VoiceRecorderScanner";
-        // One after the other: once the memo is in, the file before it has been queued too.
+        // One after the other: once the memo is in, the files before it have been queued too.
         plugin.act(scanner, "recordingArrives", plugin.context, "Not audio.m4a",
                 "plain text".getBytes(StandardCharsets.UTF_8));
+        plugin.act(scanner, "recordingArrives", plugin.context, "Damaged.m4a", damaged);
         plugin.act(scanner, "recordingArrives", plugin.context, "Memo 1.m4a", voice);
 
         recorder.activity("com.android.soundrecorder.SoundRecorder").setup();
