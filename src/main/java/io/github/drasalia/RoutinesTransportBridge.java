@@ -63,6 +63,7 @@ final class RoutinesTransportBridge {
         this.context = context.getApplicationContext();
         this.state = state;
         this.sink = sink;
+        this.lastStatus = state.getString(STATUS_KEY, null);
     }
 
     void start() {
