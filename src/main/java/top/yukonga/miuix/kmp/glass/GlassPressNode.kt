@@ -45,6 +45,7 @@ internal class GlassPressNode(
     private var animJob: Job? = null
 
     override fun onAttach() {
+        animJob = coroutineScope.launch { scaleAnim.snapTo(1f) }
         if (enabled) startCollecting()
     }
 
