@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 
 internal object PopupColumnMeasurePolicy : MeasurePolicy {
 
-    // Only the first children are queried for intrinsic sizes.
+    // Only the first children are queried for intrinsic widths.
     private const val MAX_PROBE_CHILDREN = 8
 
     /**
@@ -188,7 +188,7 @@ internal object PopupColumnMeasurePolicy : MeasurePolicy {
     ): Int {
         // Summed as Long so many large heights cannot overflow Int, then clamped to Int.MAX_VALUE.
         var height = 0L
-        for (i in 0 until minOf(MAX_PROBE_CHILDREN, measurables.size)) {
+        for (i in measurables.indices) {
             height += measurables[i].child(width).toLong()
         }
         return height.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
