@@ -116,7 +116,6 @@ private class SquircleShaderMaskNode(
             cachedPathSize = Size.Unspecified
             fillColor?.let { drawRect(it) }
             drawContent()
-            if (tl >= maxRadius && tr >= maxRadius && br >= maxRadius && bl >= maxRadius) return
             maskSquircleCorners(this, shaderHolder, currentValueOf(LocalRuntimeShaderCache), tl, tr, br, bl)
         } else {
             val path = obtainOversizeClipPath(size, tl, tr, br, bl)
