@@ -132,21 +132,21 @@ class MainActivity : ComponentActivity() {
 
     @Composable
     private fun Screen() {
-        val weatherScrollBehavior = MiuixScrollBehavior()
-        val mediaScrollBehavior = MiuixScrollBehavior()
+        val overviewScrollBehavior = MiuixScrollBehavior()
+        val syncScrollBehavior = MiuixScrollBehavior()
         val healthScrollBehavior = MiuixScrollBehavior()
         // Each page keeps its own list state, so switching pages does not reset another page's
         // scroll position.
-        val weatherListState = rememberLazyListState()
-        val mediaListState = rememberLazyListState()
+        val overviewListState = rememberLazyListState()
+        val syncListState = rememberLazyListState()
         val healthListState = rememberLazyListState()
         // Three pages, matching the three scroll behaviors and list states declared above
-        // (weather, media, health).
+        // (overview, sync, health).
         val pagerState = rememberPagerState(pageCount = { 3 })
         val coroutineScope = rememberCoroutineScope()
         // rememberSaveable keeps this list across configuration changes; an ArrayList of Int
         // can be stored in the saved-state bundle.
-        val pendingCredentialPackages = rememberSaveable { mutableStateOf(ArrayList<Int>()) }
+        val expandedGroups = rememberSaveable { mutableStateOf(ArrayList<Int>()) }
         val connection = FrameworkConnection.binding
         // Null when there is no connection; every flag below read from controls is then false.
         val controls = connection?.preferences
@@ -171,13 +171,13 @@ class MainActivity : ComponentActivity() {
         val routinesAvailable = routinesHostStatus == Config.RoutinesHostStatus.TRANSPORT_READY
         val clockInstalled = remember(revision) { Config.info(this, "com.sec.android.app.clockpackage") }
         val hypermodesDndAccess = remember(revision) { PhoneDnd.read(this).getBoolean("access") }
-        val androidForecastDefault = remember(revision) {
+        val xiaomiMessagesDefault = remember(revision) {
             Telephony.Sms.getDefaultSmsPackage(this) == "com.android.mms"
         }
         // The plugin's SMS permissions are only queried while com.android.mms is the default SMS
         // app. Because remember sits inside the branch, its cached value is dropped when the
         // default changes and recomputed when the branch is entered again.
-        val forecastSmsPluginPermissions = if (androidForecastDefault) {
+        val pluginSmsPermissions = if (xiaomiMessagesDefault) {
             remember(revision) { MessagesBridge.pluginHasSmsPermissions(this) }
         } else {
             false
@@ -268,8 +268,8 @@ class MainActivity : ComponentActivity() {
             topBar = {
                 topBar(
                     pagerState,
-                    weatherScrollBehavior,
-                    mediaScrollBehavior,
+                    overviewScrollBehavior,
+                    syncScrollBehavior,
                     healthScrollBehavior,
                     this@MainActivity,
                     contentBackdrop,
@@ -285,11 +285,11 @@ class MainActivity : ComponentActivity() {
                 pagerState,
                 contentBackdrop,
                 glassBackground,
-                weatherScrollBehavior,
-                mediaScrollBehavior,
+                overviewScrollBehavior,
+                syncScrollBehavior,
                 healthScrollBehavior,
-                weatherListState,
-                mediaListState,
+                overviewListState,
+                syncListState,
                 healthListState,
                 connectionState,
                 connection,
@@ -298,13 +298,13 @@ class MainActivity : ComponentActivity() {
                 samsungWatchInstalled,
                 watchUniteInstalled,
                 clockInstalled,
-                pendingCredentialPackages,
+                expandedGroups,
                 controls,
                 alarmSyncReady,
                 alarmsEnabled,
                 watchReady,
-                forecastSmsPluginPermissions,
-                androidForecastDefault,
+                pluginSmsPermissions,
+                xiaomiMessagesDefault,
                 calendarReadPermission,
                 calendarWritePermission,
                 calendarSyncEnabled,
@@ -407,53 +407,53 @@ class MainActivity : ComponentActivity() {
         overviewListState: LazyListState,
         syncListState: LazyListState,
         healthListState: LazyListState,
-        source: WatchConnection,
-        status: FrameworkConnection.Binding?,
-        m1: Boolean,
-        m2: Boolean,
-        m3: PackageInfo?,
-        m4: PackageInfo?,
-        m5: PackageInfo?,
-        moduleDetails: MutableState<ArrayList<Int>>,
-        p: SharedPreferences?,
-        d1: Boolean,
-        d2: Boolean,
-        d3: Boolean,
-        d4: Boolean,
-        d5: Boolean,
-        d6: Boolean,
-        d7: Boolean,
-        d8: Boolean,
-        d9: Boolean,
-        d10: Boolean,
-        d11: Boolean,
-        d12: Boolean,
-        d13: Boolean,
-        d14: Boolean,
-        d15: Boolean,
-        c1: Config.RoutinesHostStatus,
-        c2: Boolean,
-        c3: Boolean,
-        c4: Boolean,
-        c5: Boolean,
-        c6: Boolean,
-        c7: PackageInfo?,
-        c8: Boolean,
-        c9: Boolean,
-        c10: Boolean,
-        c11: Boolean,
-        c12: PackageInfo?,
-        c13: PackageInfo?,
-        c14: PackageInfo?,
-        c15: Boolean,
-        c16: Boolean,
-        b1: Boolean,
-        b2: Boolean,
-        b3: PackageInfo?,
-        b4: PackageInfo?,
-        b5: Boolean,
+        connection: WatchConnection,
+        binding: FrameworkConnection.Binding?,
+        watchPackageTrusted: Boolean,
+        watchPackageInScope: Boolean,
+        samsungWatchInstalled: PackageInfo?,
+        watchUniteInstalled: PackageInfo?,
+        clockInstalled: PackageInfo?,
+        expandedGroups: MutableState<ArrayList<Int>>,
+        preferences: SharedPreferences?,
+        alarmSyncReady: Boolean,
+        alarmsEnabled: Boolean,
+        watchReady: Boolean,
+        pluginSmsPermissions: Boolean,
+        xiaomiMessagesDefault: Boolean,
+        calendarReadPermission: Boolean,
+        calendarWritePermission: Boolean,
+        calendarSyncEnabled: Boolean,
+        calendarPackageTrusted: Boolean,
+        calendarPackageInScope: Boolean,
+        calendarStoragePermissions: Boolean,
+        xiaomiShifts: Boolean,
+        hypermodesInstalled: Boolean,
+        bedtime: Boolean,
+        routinesAvailable: Boolean,
+        routinesHostStatus: Config.RoutinesHostStatus,
+        modes: Boolean,
+        automations: Boolean,
+        deskClockInScope: Boolean,
+        deskClockTrusted: Boolean,
+        hypermodesDndAccess: Boolean,
+        notesInstalled: PackageInfo?,
+        cameraTrusted: Boolean,
+        cameraInScope: Boolean,
+        cameraBluetoothPermission: Boolean,
+        pluginBluetoothPermission: Boolean,
+        weatherInstalled: PackageInfo?,
+        recorderInstalled: PackageInfo?,
+        miHealthInstalled: PackageInfo?,
+        miHealthInScope: Boolean,
+        miHealthReady: Boolean,
+        samsungHealthTrusted: Boolean,
+        samsungHealthInScope: Boolean,
+        samsungHealthInstalled: PackageInfo?,
+        samsungHealthMonitorInstalled: PackageInfo?,
+        healthMonitorInScope: Boolean,
         coroutineScope: kotlinx.coroutines.CoroutineScope,
-        rawForegroundState: MutableState<RuntimeStatus>,
+        statusState: MutableState<RuntimeStatus>,
         innerPadding: PaddingValues,
     ) {
         // Read once here so the start and end insets follow right-to-left layouts.
@@ -478,7 +478,7 @@ class MainActivity : ComponentActivity() {
             LazyColumn(
                 modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
                 state = listState,
-                contentPadding = PaddingValues(start = 18.dp, top = innerPadding.calculateTopPadding() + 4.dp + 0.dp, end = 18.dp, bottom = innerPadding.calculateBottomPadding() + 20.dp + 0.dp),
+                contentPadding = PaddingValues(start = 18.dp, top = innerPadding.calculateTopPadding() + 4.dp, end = 18.dp, bottom = innerPadding.calculateBottomPadding() + 20.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -486,53 +486,53 @@ class MainActivity : ComponentActivity() {
                 // split.
                 screenItems(
                     page = page,
-                    connection = source,
-                    binding = status,
-                    pluginTrusted = m1,
-                    pluginScoped = m2,
-                    pluginInfo = m3,
-                    unifiedInfo = m4,
-                    samsungClockInfo = m5,
-                    statusState = rawForegroundState,
-                    expandedGroups = moduleDetails,
-                    toggleGroup = ToggleCategory6(moduleDetails),
-                    preferences = p,
-                    clockReady = d1,
-                    alarmControlsReady = d2,
-                    moduleReady = d3,
-                    messagesOn = d4,
-                    messagesReady = d5,
-                    calendarOn = d6,
-                    calendarBridgeOn = d7,
-                    calendarNotificationsOn = d8,
-                    calendarAttachmentsOn = d9,
-                    calendarScopeOk = d10,
-                    calendarProviderOk = d11,
-                    calendarPermissionOk = d12,
-                    modeOn = d13,
-                    modeBridgeOn = d14,
-                    modeScopeOk = d15,
-                    sleepStatus = c1,
-                    sleepScheduleOn = c2,
-                    bedtimeOn = c3,
-                    routinesScopeOk = c4,
-                    routinesOn = c5,
-                    routinesReady = c6,
-                    notesInfo = c7,
-                    cameraBuildOk = c8,
-                    cameraScopeOk = c9,
-                    cameraNearby = c10,
-                    pluginNearby = c11,
-                    appsInfo = c12,
-                    appsPluginInfo = c13,
-                    healthInfo = c14,
-                    healthScopeOk = c15,
-                    healthReady = c16,
-                    healthLinkOn = b1,
-                    healthLinkReady = b2,
-                    tweaksInfo = b3,
-                    tweaksPluginInfo = b4,
-                    tweaksScopeOk = b5,
+                    connection = connection,
+                    binding = binding,
+                    watchPackageTrusted = watchPackageTrusted,
+                    watchPackageInScope = watchPackageInScope,
+                    samsungWatchInstalled = samsungWatchInstalled,
+                    watchUniteInstalled = watchUniteInstalled,
+                    clockInstalled = clockInstalled,
+                    statusState = statusState,
+                    expandedGroups = expandedGroups,
+                    toggleGroup = ToggleCategory6(expandedGroups),
+                    preferences = preferences,
+                    alarmSyncReady = alarmSyncReady,
+                    alarmsEnabled = alarmsEnabled,
+                    watchReady = watchReady,
+                    pluginSmsPermissions = pluginSmsPermissions,
+                    xiaomiMessagesDefault = xiaomiMessagesDefault,
+                    calendarReadPermission = calendarReadPermission,
+                    calendarWritePermission = calendarWritePermission,
+                    calendarSyncEnabled = calendarSyncEnabled,
+                    calendarPackageTrusted = calendarPackageTrusted,
+                    calendarPackageInScope = calendarPackageInScope,
+                    calendarStoragePermissions = calendarStoragePermissions,
+                    xiaomiShifts = xiaomiShifts,
+                    hypermodesInstalled = hypermodesInstalled,
+                    bedtime = bedtime,
+                    routinesAvailable = routinesAvailable,
+                    routinesHostStatus = routinesHostStatus,
+                    modes = modes,
+                    automations = automations,
+                    deskClockInScope = deskClockInScope,
+                    deskClockTrusted = deskClockTrusted,
+                    hypermodesDndAccess = hypermodesDndAccess,
+                    notesInstalled = notesInstalled,
+                    cameraTrusted = cameraTrusted,
+                    cameraInScope = cameraInScope,
+                    cameraBluetoothPermission = cameraBluetoothPermission,
+                    pluginBluetoothPermission = pluginBluetoothPermission,
+                    weatherInstalled = weatherInstalled,
+                    recorderInstalled = recorderInstalled,
+                    miHealthInstalled = miHealthInstalled,
+                    miHealthInScope = miHealthInScope,
+                    miHealthReady = miHealthReady,
+                    samsungHealthTrusted = samsungHealthTrusted,
+                    samsungHealthInScope = samsungHealthInScope,
+                    samsungHealthInstalled = samsungHealthInstalled,
+                    samsungHealthMonitorInstalled = samsungHealthMonitorInstalled,
+                    healthMonitorInScope = healthMonitorInScope,
                     pagerState = pagerState,
                     scope = coroutineScope,
                 )
@@ -545,52 +545,52 @@ class MainActivity : ComponentActivity() {
         page: Int,
         connection: WatchConnection,
         binding: FrameworkConnection.Binding?,
-        pluginTrusted: Boolean,
-        pluginScoped: Boolean,
-        pluginInfo: PackageInfo?,
-        unifiedInfo: PackageInfo?,
-        samsungClockInfo: PackageInfo?,
+        watchPackageTrusted: Boolean,
+        watchPackageInScope: Boolean,
+        samsungWatchInstalled: PackageInfo?,
+        watchUniteInstalled: PackageInfo?,
+        clockInstalled: PackageInfo?,
         statusState: MutableState<RuntimeStatus>,
         expandedGroups: MutableState<ArrayList<Int>>,
         toggleGroup: (Int) -> Unit,
         preferences: SharedPreferences?,
-        clockReady: Boolean,
-        alarmControlsReady: Boolean,
-        moduleReady: Boolean,
-        messagesOn: Boolean,
-        messagesReady: Boolean,
-        calendarOn: Boolean,
-        calendarBridgeOn: Boolean,
-        calendarNotificationsOn: Boolean,
-        calendarAttachmentsOn: Boolean,
-        calendarScopeOk: Boolean,
-        calendarProviderOk: Boolean,
-        calendarPermissionOk: Boolean,
-        modeOn: Boolean,
-        modeBridgeOn: Boolean,
-        modeScopeOk: Boolean,
-        sleepStatus: Config.RoutinesHostStatus,
-        sleepScheduleOn: Boolean,
-        bedtimeOn: Boolean,
-        routinesScopeOk: Boolean,
-        routinesOn: Boolean,
-        routinesReady: Boolean,
-        notesInfo: PackageInfo?,
-        cameraBuildOk: Boolean,
-        cameraScopeOk: Boolean,
-        cameraNearby: Boolean,
-        pluginNearby: Boolean,
-        appsInfo: PackageInfo?,
-        appsPluginInfo: PackageInfo?,
-        healthInfo: PackageInfo?,
-        healthScopeOk: Boolean,
-        healthReady: Boolean,
+        alarmSyncReady: Boolean,
+        alarmsEnabled: Boolean,
+        watchReady: Boolean,
+        pluginSmsPermissions: Boolean,
+        xiaomiMessagesDefault: Boolean,
+        calendarReadPermission: Boolean,
+        calendarWritePermission: Boolean,
+        calendarSyncEnabled: Boolean,
+        calendarPackageTrusted: Boolean,
+        calendarPackageInScope: Boolean,
+        calendarStoragePermissions: Boolean,
+        xiaomiShifts: Boolean,
+        hypermodesInstalled: Boolean,
+        bedtime: Boolean,
+        routinesAvailable: Boolean,
+        routinesHostStatus: Config.RoutinesHostStatus,
+        modes: Boolean,
+        automations: Boolean,
+        deskClockInScope: Boolean,
+        deskClockTrusted: Boolean,
+        hypermodesDndAccess: Boolean,
+        notesInstalled: PackageInfo?,
+        cameraTrusted: Boolean,
+        cameraInScope: Boolean,
+        cameraBluetoothPermission: Boolean,
+        pluginBluetoothPermission: Boolean,
+        weatherInstalled: PackageInfo?,
+        recorderInstalled: PackageInfo?,
+        miHealthInstalled: PackageInfo?,
+        miHealthInScope: Boolean,
+        miHealthReady: Boolean,
         pagerState: PagerState,
-        healthLinkOn: Boolean,
-        healthLinkReady: Boolean,
-        tweaksInfo: PackageInfo?,
-        tweaksPluginInfo: PackageInfo?,
-        tweaksScopeOk: Boolean,
+        samsungHealthTrusted: Boolean,
+        samsungHealthInScope: Boolean,
+        samsungHealthInstalled: PackageInfo?,
+        samsungHealthMonitorInstalled: PackageInfo?,
+        healthMonitorInScope: Boolean,
         scope: CoroutineScope,
     ) {
         when (page) {
@@ -613,16 +613,16 @@ class MainActivity : ComponentActivity() {
                                 // scope asks for scope. An installed but untrusted plugin asks for
                                 // the original app. A unified build is named only when no plugin
                                 // package is found at all.
-                                pluginTrusted && pluginScoped -> getString(R.string.version_scope, pluginInfo?.versionName.orEmpty())
-                                pluginTrusted -> getString(R.string.enable_watch_scope)
-                                pluginInfo != null -> getString(R.string.original_app_required)
-                                unifiedInfo != null -> getString(R.string.unified_detected)
+                                watchPackageTrusted && watchPackageInScope -> getString(R.string.version_scope, samsungWatchInstalled?.versionName.orEmpty())
+                                watchPackageTrusted -> getString(R.string.enable_watch_scope)
+                                samsungWatchInstalled != null -> getString(R.string.original_app_required)
+                                watchUniteInstalled != null -> getString(R.string.unified_detected)
                                 else -> getString(R.string.pair_to_install)
                             },
                             onClick = { openApp("com.samsung.wearable.watch7plugin", "com.samsung.android.app.watchmanager") },
                         )
                         // The Samsung clock notice is shown only when that package is installed.
-                        if (samsungClockInfo != null) {
+                        if (clockInstalled != null) {
                             BasicComponent(title = getString(R.string.samsung_clock_detected), summary = getString(R.string.samsung_clock_summary))
                         }
                     }
@@ -644,51 +644,51 @@ class MainActivity : ComponentActivity() {
             1 -> {
                 item(key = "clock") {
                     ExpandableGroup(R.string.clock, getString(R.string.clock_summary), expandedGroups.value, toggleGroup, Config.SyncCategory.CLOCK, preferences) {
-                        Feature(preferences, "alarms", getString(R.string.alarm_list), getString(R.string.alarm_list_summary), clockReady)
+                        Feature(preferences, "alarms", getString(R.string.alarm_list), getString(R.string.alarm_list_summary), alarmSyncReady)
                         // Alarm alerts also need the separate alarm-controls readiness on top of
                         // the clock being ready.
-                        Feature(preferences, "alarm_controls", getString(R.string.alarm_alerts), getString(R.string.alarm_alerts_summary), clockReady && alarmControlsReady)
-                        Feature(preferences, "timers", getString(R.string.timer_alerts), getString(R.string.timer_alerts_summary), clockReady)
-                        Feature(preferences, "clock_mirror", getString(R.string.clock_mirror), getString(R.string.clock_mirror_summary), moduleReady, true)
-                        Feature(preferences, "bedtime", getString(R.string.bedtime_alarm), getString(R.string.bedtime_alarm_summary), clockReady)
+                        Feature(preferences, "alarm_controls", getString(R.string.alarm_alerts), getString(R.string.alarm_alerts_summary), alarmSyncReady && alarmsEnabled)
+                        Feature(preferences, "timers", getString(R.string.timer_alerts), getString(R.string.timer_alerts_summary), alarmSyncReady)
+                        Feature(preferences, "clock_mirror", getString(R.string.clock_mirror), getString(R.string.clock_mirror_summary), watchReady, true)
+                        Feature(preferences, "bedtime", getString(R.string.bedtime_alarm), getString(R.string.bedtime_alarm_summary), alarmSyncReady)
                         // World clocks additionally wait for the world clock bridge to report
                         // ready.
-                        Feature(preferences, "world_clock", getString(R.string.world_clocks), getString(R.string.world_clocks_summary), clockReady && WorldClockBridge.isReady())
+                        Feature(preferences, "world_clock", getString(R.string.world_clocks), getString(R.string.world_clocks_summary), alarmSyncReady && WorldClockBridge.isReady())
                     }
                 }
                 item(key = "messages") {
                     ExpandableGroup(R.string.messages, getString(R.string.messages_summary), expandedGroups.value, toggleGroup, Config.SyncCategory.MESSAGES, preferences) {
-                        smsFeatures(preferences, messagesOn, moduleReady, messagesReady)
+                        smsFeatures(preferences, pluginSmsPermissions, watchReady, xiaomiMessagesDefault)
                     }
                 }
                 item(key = "calendar") {
                     ExpandableGroup(R.string.calendar, getString(R.string.calendar_summary), expandedGroups.value, toggleGroup, Config.SyncCategory.CALENDAR, preferences) {
                         calendarFeatures(
-                            preferences, calendarOn, moduleReady, calendarBridgeOn, calendarNotificationsOn, calendarAttachmentsOn,
-                            calendarScopeOk, calendarProviderOk, calendarPermissionOk, pluginTrusted,
+                            preferences, calendarReadPermission, watchReady, calendarWritePermission, calendarSyncEnabled, calendarPackageTrusted,
+                            calendarPackageInScope, calendarStoragePermissions, xiaomiShifts, watchPackageTrusted,
                         )
                     }
                 }
                 item(key = "modes") {
                     ExpandableGroup(R.string.modes, getString(R.string.modes_summary), expandedGroups.value, toggleGroup, Config.SyncCategory.MODES, preferences) {
                         hyperModesFeatures(
-                            preferences, modeOn, moduleReady, modeBridgeOn, modeScopeOk, sleepStatus, sleepScheduleOn, bedtimeOn,
-                            pluginScoped, routinesScopeOk, pluginTrusted, routinesOn, routinesReady, statusState,
+                            preferences, hypermodesInstalled, watchReady, bedtime, routinesAvailable, routinesHostStatus, modes, automations,
+                            watchPackageInScope, deskClockInScope, watchPackageTrusted, deskClockTrusted, hypermodesDndAccess, statusState,
                         )
                     }
                 }
                 item(key = "alerts") {
                     ExpandableGroup(R.string.notifications, getString(R.string.notifications_summary), expandedGroups.value, toggleGroup, Config.SyncCategory.NOTIFICATIONS, preferences) {
                         BasicComponent(title = getString(R.string.watch_alerts), summary = getString(R.string.watch_alerts_summary))
-                        Feature(preferences, "notes", getString(R.string.notes), getString(R.string.notes_summary), moduleReady, true)
-                        val notesTrusted = Config.trustedForSync(notesInfo, "com.miui.notes")
+                        Feature(preferences, "notes", getString(R.string.notes), getString(R.string.notes_summary), watchReady, true)
+                        val notesTrusted = Config.trustedForSync(notesInstalled, "com.miui.notes")
                         // A null binding or a scope without the notes package makes this false,
                         // because the nullable chain is compared with == true.
                         val notesScoped = binding?.scope?.contains("com.miui.notes") == true
                         // To-dos can be switched on only when the module is ready and the notes
                         // package is both trusted and in scope. If either check fails, the summary
                         // explains it, and a trust failure is shown before a scope failure.
-                        val todosAvailable = moduleReady && notesTrusted && notesScoped
+                        val todosAvailable = watchReady && notesTrusted && notesScoped
                         // With no preferences, to-dos count as off. The stored default is also
                         // off.
                         val todosOn = preferences != null && Config.enabled(preferences, "todos", false)
@@ -719,21 +719,21 @@ class MainActivity : ComponentActivity() {
                         // permissions. This matches the order in which the preview toggle below
                         // becomes usable.
                         val previewSummary = getString(when {
-                            !cameraBuildOk -> R.string.camera_shutter_camera_build
-                            !cameraScopeOk -> R.string.camera_shutter_scope
-                            cameraNearby && pluginNearby -> R.string.camera_preview_summary
+                            !cameraTrusted -> R.string.camera_shutter_camera_build
+                            !cameraInScope -> R.string.camera_shutter_scope
+                            cameraBluetoothPermission && pluginBluetoothPermission -> R.string.camera_preview_summary
                             else -> R.string.camera_preview_nearby
                         })
                         // Preview needs all five conditions, while shutter needs three and open
                         // needs two. Each toggle is gated only by what its own feature uses.
-                        Feature(preferences, "camera_preview", getString(R.string.camera_preview), previewSummary, moduleReady && cameraScopeOk && cameraBuildOk && cameraNearby && pluginNearby)
+                        Feature(preferences, "camera_preview", getString(R.string.camera_preview), previewSummary, watchReady && cameraInScope && cameraTrusted && cameraBluetoothPermission && pluginBluetoothPermission)
                         // The camera nearby shortcut is offered only when the camera build is
                         // supported, since granting the permission would not help otherwise. The
                         // plugin shortcut below does not depend on the camera build.
-                        if (moduleReady && cameraBuildOk && !cameraNearby) {
+                        if (watchReady && cameraTrusted && !cameraBluetoothPermission) {
                             ArrowPreference(title = getString(R.string.camera_nearby_settings), onClick = { openPackageSettings("com.android.camera") })
                         }
-                        if (moduleReady && !pluginNearby) {
+                        if (watchReady && !pluginBluetoothPermission) {
                             ArrowPreference(title = getString(R.string.camera_plugin_nearby_settings), onClick = { openPluginSettings() })
                         }
                         // Any status value outside the four known strings, including null, is
@@ -752,18 +752,18 @@ class MainActivity : ComponentActivity() {
                         }
                         Feature(
                             preferences, "camera_open", getString(R.string.camera_open),
-                            if (cameraBuildOk) getString(R.string.camera_open_summary) else getString(R.string.camera_shutter_camera_build),
-                            moduleReady && cameraBuildOk,
+                            if (cameraTrusted) getString(R.string.camera_open_summary) else getString(R.string.camera_shutter_camera_build),
+                            watchReady && cameraTrusted,
                         )
                         val shutterSummary = when {
-                            !cameraBuildOk -> getString(R.string.camera_shutter_camera_build)
-                            !cameraScopeOk -> getString(R.string.camera_shutter_scope)
+                            !cameraTrusted -> getString(R.string.camera_shutter_camera_build)
+                            !cameraInScope -> getString(R.string.camera_shutter_scope)
                             else -> getString(R.string.camera_shutter_summary)
                         }
-                        Feature(preferences, "camera_shutter", getString(R.string.camera_shutter), shutterSummary, moduleReady && cameraScopeOk && cameraBuildOk)
-                        Feature(preferences, "camera_probe", getString(R.string.camera_probe), getString(R.string.camera_probe_summary), moduleReady)
+                        Feature(preferences, "camera_shutter", getString(R.string.camera_shutter), shutterSummary, watchReady && cameraInScope && cameraTrusted)
+                        Feature(preferences, "camera_probe", getString(R.string.camera_probe), getString(R.string.camera_probe_summary), watchReady)
                         val probeOn = preferences != null && Config.enabled(preferences, "camera_probe", false)
-                        if (moduleReady && probeOn) {
+                        if (watchReady && probeOn) {
                             // Polite live region: screen readers announce probe status changes
                             // without interrupting current speech.
                             BasicComponent(
@@ -783,7 +783,7 @@ class MainActivity : ComponentActivity() {
                     }
                 }
                 item(key = "system_apps") {
-                    systemAppsItem(expandedGroups, preferences, appsInfo, pluginTrusted, pluginScoped, appsPluginInfo, binding, moduleReady, statusState)
+                    systemAppsItem(expandedGroups, preferences, weatherInstalled, watchPackageTrusted, watchPackageInScope, recorderInstalled, binding, watchReady, statusState)
                 }
                 item(key = "stock_sync") {
                     // No sync category or preferences are passed. This group has no toggles, only
@@ -805,15 +805,15 @@ class MainActivity : ComponentActivity() {
                             title = getString(R.string.xiaomi_health_app),
                             summary = when {
                                 // A missing package is checked first. Later branches can then use
-                                // healthInfo as non-null.
-                                healthInfo == null -> getString(R.string.package_missing)
-                                !Config.trustedForSync(healthInfo, "com.mi.health") -> getString(R.string.original_app_required)
-                                !healthScopeOk -> getString(R.string.xiaomi_health_scope)
-                                else -> getString(R.string.version_scope, healthInfo.versionName.orEmpty())
+                                // miHealthInstalled as non-null.
+                                miHealthInstalled == null -> getString(R.string.package_missing)
+                                !Config.trustedForSync(miHealthInstalled, "com.mi.health") -> getString(R.string.original_app_required)
+                                !miHealthInScope -> getString(R.string.xiaomi_health_scope)
+                                else -> getString(R.string.version_scope, miHealthInstalled.versionName.orEmpty())
                             },
                             onClick = { openApp("com.mi.health") },
                         )
-                        Feature(preferences, "xiaomi_health_indicator", getString(R.string.xiaomi_health_indicator), getString(R.string.xiaomi_health_indicator_summary), healthReady)
+                        Feature(preferences, "xiaomi_health_indicator", getString(R.string.xiaomi_health_indicator), getString(R.string.xiaomi_health_indicator_summary), miHealthReady)
                         BasicComponent(title = connection.title, summary = connection.detail)
                         // This is true only once the pager has come to rest on this page, and
                         // false while a swipe is still moving. The health and scale settings
@@ -821,16 +821,16 @@ class MainActivity : ComponentActivity() {
                         val visible = pagerState.settledPage == page
                         // Health data counts as linked only when the link is switched on and also
                         // reported ready.
-                        val linked = healthLinkOn && healthLinkReady
-                        HealthDataSettings(preferences, healthReady, linked, visible)
-                        ScaleExportSettings(preferences, healthReady, linked, visible)
+                        val linked = samsungHealthTrusted && samsungHealthInScope
+                        HealthDataSettings(preferences, miHealthReady, linked, visible)
+                        ScaleExportSettings(preferences, miHealthReady, linked, visible)
                     }
                 }
                 item(key = "samsung_health_tweaks") {
                     ExpandableGroup(R.string.samsung_health_tweaks, getString(R.string.samsung_health_tweaks_summary), expandedGroups.value, toggleGroup, Config.SyncCategory.SAMSUNG_HEALTH, preferences) {
                         // this@item passes the enclosing lazy item's scope, not the group's
                         // receiver.
-                        samsungHealthTweaks(tweaksInfo, preferences, tweaksPluginInfo, tweaksScopeOk, healthLinkOn, healthLinkReady, this@item, scope)
+                        samsungHealthTweaks(samsungHealthInstalled, preferences, samsungHealthMonitorInstalled, healthMonitorInScope, samsungHealthTrusted, samsungHealthInScope, this@item, scope)
                     }
                 }
                 item(key = "extend_unlock") { ExtendUnlockGroup(binding) }
