@@ -86,7 +86,7 @@ final class PairingPolicy{
         };
     }
 
-    static boolean mayApplyNativePolicy(long sdkInt,String deviceFamily){
-        return sdkInt<0&&"miuiAuto".equals(deviceFamily);
+    static boolean mayApplyNativePolicy(long entryId,String backgroundControl){
+        return entryId<0&&"miuiAuto".equals(backgroundControl);
     }
 }
