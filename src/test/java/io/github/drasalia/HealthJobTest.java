@@ -113,7 +113,7 @@ public class HealthJobTest {
         waitFor(() -> DAY.equals(received(fitness)));
     }
 
-    /** Job 2: Mi Fitness's devices tab shows the watch's state as the plugin last told it. */
+    /** Mi Fitness's devices tab shows the watch's state as the plugin last told it. */
     @Test
     public void miFitnessDevicesTabShowsTheWatchConnection() throws Throwable {
         options.edit().putBoolean("xiaomi_health_indicator", true).commit();
@@ -136,7 +136,7 @@ public class HealthJobTest {
         waitFor(() -> badge(main) == null);
     }
 
-    /** Job 3: a weighing reaches Samsung Health once; removing the scale in the device process ends it. */
+    /** A weighing reaches Samsung Health once; removing the scale in the device process ends it. */
     @Test
     public void scaleReadingsReachSamsungHealthOnceWhileTheScaleIsRegistered() throws Throwable {
         switchOn("xiaomi_scale_export", "scale_configure", 3);

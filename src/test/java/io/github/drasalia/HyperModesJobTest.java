@@ -59,7 +59,7 @@ public class HyperModesJobTest {
         }
     }
 
-    /** Job 1: HyperModes bedtime switches the watch's bedtime, and the watch's switch comes back. */
+    /** HyperModes bedtime switches the watch's bedtime, and the watch's switch comes back. */
     @Test
     public void bedtimeFollowsBothWays() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
@@ -93,7 +93,7 @@ public class HyperModesJobTest {
         }
     }
 
-    /** Job 2: modes and automations show on the watch; its mode switch and routine act here. */
+    /** Modes and automations show on the watch; its mode switch and routine act here. */
     @Test
     public void watchModesAndRoutinesFollowHyperModes() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();

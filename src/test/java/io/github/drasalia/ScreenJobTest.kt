@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** Issue 12's weather and status jobs, as the app's screen shows them. */
+/** The weather and status jobs, as the app's screen shows them. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(qualifiers = "w411dp-h2400dp")
 class ScreenJobTest {
@@ -43,7 +43,7 @@ class ScreenJobTest {
     }
 
     /**
-     * Job 7: Weather, in the module's scope, can be switched on; the plugin withdraws the weather
+     * Weather, in the module's scope, can be switched on; the plugin withdraws the weather
      * item an earlier build left on the watch and reports whether the module reads a forecast.
      */
     @Test
@@ -74,7 +74,7 @@ class ScreenJobTest {
         }
     }
 
-    /** Job 8: the clock's and the plugin's status reach SyncProvider and show on the Status page. */
+    /** The clock's and the plugin's status reach SyncProvider and show on the Status page. */
     @Test
     fun eachBridgesStatusShowsOnTheStatusPage() {
         ScreenHost.remote.edit().putBoolean("alarms", true).putBoolean("sleep_schedule", true)

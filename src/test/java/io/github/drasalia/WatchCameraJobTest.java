@@ -62,7 +62,7 @@ public class WatchCameraJobTest {
         }
     }
 
-    /** Job 3: the watch opens the camera with its preview, and its shutter takes the picture. */
+    /** The watch opens the camera with its preview, and its shutter takes the picture. */
     @Test
     public void watchControlsTheCamera() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();

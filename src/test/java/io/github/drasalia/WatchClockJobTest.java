@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12's clock and DND jobs: the module in the clock and the watch plugin, and the watch. */
+/** The clock and DND jobs: the module in the clock and the watch plugin, and the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchClockJobTest {
     private static final String CLOCK = "com.android.deskclock.DeskClock";
@@ -100,7 +100,7 @@ public class WatchClockJobTest {
         return rows.toString();
     }
 
-    /** Job 1: the clock's alarms reach the watch as items; the watch's edits and deletes reach the clock. */
+    /** The clock's alarms reach the watch as items; the watch's edits and deletes reach the clock. */
     @Test
     public void alarmsReachTheWatchAndItsEditsTheClock() throws Throwable {
         start("alarms");
@@ -128,7 +128,7 @@ public class WatchClockJobTest {
         Jobs.until(() -> watchAlarms().isEmpty());
     }
 
-    /** Job 2: a ringing alarm shows on the watch; its end, owed while the watch is away, is sent. */
+    /** A ringing alarm shows on the watch; its end, owed while the watch is away, is sent. */
     @Test
     public void aRingingAlarmShowsOnTheWatchAndItsEndIsSent() throws Throwable {
         start("alarms", "alarm_controls");
@@ -153,7 +153,7 @@ public class WatchClockJobTest {
                 messages("/c_alarm/stopped").get(0));
     }
 
-    /** Job 3: a ringing timer shows on the watch; the watch's restart acts on the clock's timer. */
+    /** A ringing timer shows on the watch; the watch's restart acts on the clock's timer. */
     @Test
     public void aRingingTimerShowsOnTheWatchAndTheWatchRestartsIt() throws Throwable {
         start("timers");
@@ -175,7 +175,7 @@ public class WatchClockJobTest {
         assertEquals(List.of(), pluginGot("/w_timer/"));
     }
 
-    /** Job 4: the bedtime wake alarm and the sleep schedule reach the watch, and their end. */
+    /** The bedtime wake alarm and the sleep schedule reach the watch, and their end. */
     @Test
     public void bedtimeAndTheSleepScheduleReachTheWatch() throws Throwable {
         start("bedtime", "sleep_schedule");
@@ -197,7 +197,7 @@ public class WatchClockJobTest {
         return item;
     }
 
-    /** Job 5: the clock's world cities reach the watch, by the watch's city ids. */
+    /** The clock's world cities reach the watch, by the watch's city ids. */
     @Test
     public void worldCitiesReachTheWatchAsItsCityIds() throws Throwable {
         start("world_clock");
@@ -210,7 +210,7 @@ public class WatchClockJobTest {
         Jobs.until(() -> ((String) item("/c_worldclock").get("add_list")).matches("15#\\d+,"));
     }
 
-    /** Job 6: DND both ways, and the watch's DND ends at its deadline. */
+    /** DND both ways, and the watch's DND ends at its deadline. */
     @Test
     public void doNotDisturbGoesBothWaysAndEndsAtItsDeadline() throws Throwable {
         NotificationManager dnd = RuntimeEnvironment.getApplication()

@@ -87,7 +87,7 @@ public class XiaomiAppsJobTest {
     }
 
     /**
-     * Job 4: a saved shift cycle becomes one timed event a shift day, with its alert, while alerts
+     * A saved shift cycle becomes one timed event a shift day, with its alert, while alerts
      * are on; a malformed cycle leaves the calendar as it is; with alerts off the same events
      * become all-day ones; unsubscribing removes them.
      */
@@ -129,7 +129,7 @@ public class XiaomiAppsJobTest {
     }
 
     /**
-     * Job 5: the user asks PowerKeeper to leave the plugin unrestricted, but the stand-in plugin
+     * The user asks PowerKeeper to leave the plugin unrestricted, but the stand-in plugin
      * carries no Samsung signature, so the module refuses: its entry stays on PowerKeeper's
      * default and the allowlist keeps only what the user set.
      */
@@ -157,7 +157,7 @@ public class XiaomiAppsJobTest {
     }
 
     /**
-     * Job 1: with native SMS on and Xiaomi Messages the default SMS app, the plugin tells the watch
+     * With native SMS on and Xiaomi Messages the default SMS app, the plugin tells the watch
      * that SMS can be used, and a conversation opened from the watch opens in Xiaomi Messages (the
      * conversation list without a thread); with it off, the watch is told SMS cannot be used.
      */
@@ -188,7 +188,7 @@ public class XiaomiAppsJobTest {
     }
 
     /**
-     * Job 2: a Notes to-do reaches the watch's Reminders (a repeating one, out of scope, does not);
+     * A Notes to-do reaches the watch's Reminders (a repeating one, out of scope, does not);
      * completing it on the watch ticks it off in Notes; a reminder made on the watch becomes a
      * to-do with its alarm, and changing it there changes the to-do.
      */
@@ -246,7 +246,7 @@ public class XiaomiAppsJobTest {
     }
 
     /**
-     * Job 3: a recording made on the watch is imported into the recorder, with its duration, and
+     * A recording made on the watch is imported into the recorder, with its duration, and
      * leaves the queue; a file that is not audio, or that the decoder cannot open, leaves the queue
      * too, without a row.
      */
