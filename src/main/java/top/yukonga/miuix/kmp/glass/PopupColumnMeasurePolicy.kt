@@ -16,9 +16,6 @@ import kotlin.math.roundToInt
 
 internal object PopupColumnMeasurePolicy : MeasurePolicy {
 
-    // Only the first children are queried for intrinsic widths.
-    private const val MAX_PROBE_CHILDREN = 8
-
     /**
      * Measures the column: fixed children first, then weighted children with their share of leftover height.
      *
@@ -174,8 +171,7 @@ internal object PopupColumnMeasurePolicy : MeasurePolicy {
         child: IntrinsicMeasurable.(Int) -> Int,
     ): Int {
         var width = 0
-        // Children past MAX_PROBE_CHILDREN never affect the intrinsic width.
-        for (i in 0 until minOf(MAX_PROBE_CHILDREN, measurables.size)) {
+        for (i in measurables.indices) {
             width = maxOf(width, measurables[i].child(height))
         }
         return width
